@@ -1,0 +1,205 @@
+package com.b01t.shopcashcalc.activities
+
+import app.adapter.CurrencyAdapter
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.b01t.shopcashcalc.databinding.ActivityCurrencyBinding
+import com.b01t.shopcashcalc.datalayers.model.CurrencyModel
+import com.common.module.storage.AppPref
+import com.google.gson.Gson
+import contracts.CategoryActionListener
+import contracts.CompletionListener2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import resources.DrawableRes
+import resources.StringIds
+import resources.ViewIds
+import app.util.ActivityHelper
+import app.util.AppUtils
+import java.util.Locale
+
+/**
+ * Hosts the searchable currency list and keeps the chosen currency in AppPref under
+ * "selectedCurrencyPos".
+ */
+class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyBinding::inflate), View.OnClickListener,
+    CategoryActionListener, CompletionListener2 {
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+
+    private var allCurrencies = ArrayList<CurrencyModel>()
+    private var filteredCurrencies = arrayListOf<CurrencyModel>()
+
+
+    private  lateinit var currencyAdapter: CurrencyAdapter
+
+    private fun loadBannerAd() {
+        ActivityHelper.showBanner(this, binding.adLayout.flAdContainer)
+        ActivityHelper.prepareAds(this)
+    }
+
+    /**
+     * Case-insensitive substring match on country name. An empty query matches every item, so the
+     * filtered list then holds the whole list.
+     */
+    private fun filterCurrencies(query: String) {
+        filteredCurrencies?.clear()
+        for (item in allCurrencies) {
+            if (item.countryName.lowercase(Locale.getDefault()).contains(query.trim().lowercase(Locale.getDefault()))) {
+                filteredCurrencies?.add(item)
+            }
+        }
+        binding.rvCurrencies.setEmptyView(binding.emptyLayout.llEmptyViewMain)
+        binding.rvCurrencies.setEmptyData("No Country found", false)
+        currencyAdapter.updateCurrencies(filteredCurrencies)
+    }
+
+    /**
+     * The search field stays hidden until the list has loaded, so no filtering runs against an
+     * empty list.
+     */
+    private fun loadCurrencies() {
+        binding.progressBar.visibility = View.VISIBLE
+        binding.edtSearch.visibility = View.GONE
+        scope.launch {
+            allCurrencies = AppUtils.getCurrencyList()
+            // This block is posted to the main thread, so it cannot run before init() returns and
+            // the adapter exists.
+            withContext(Dispatchers.Main) {
+                currencyAdapter.updateCurrencies(allCurrencies)
+                binding.progressBar.visibility = View.GONE
+                binding.edtSearch.visibility = View.VISIBLE
+            }
+        }
+    }
+
+
+    private fun setUpBackButton() {
+        binding.includeToolbar.ivBack.setOnClickListener(this)
+    }
+
+    private fun setUpSearch() {
+        binding.edtSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                filterCurrencies(s.toString())
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+        })
+    }
+
+    /**
+     * The stored value is the whole model as JSON, not a position. An empty string means nothing
+     * has been chosen yet.
+     */
+    private fun loadSelectedCurrency() {
+        val prefs: SharedPreferences = AppPref.instance.sharedPreferences
+        val lastMeasurement: String = prefs.getString("selectedCurrencyPos", "")!!
+        if (lastMeasurement.isNotEmpty()) {
+            val currencyModel: CurrencyModel? = Gson().fromJson(lastMeasurement, CurrencyModel::class.java)
+            binding.tvCountryName.text =currencyModel?.countryName
+            binding.tvCurrencySymbol.text=currencyModel?.currencySymbol
+            binding.tvCurrencyCode.text=currencyModel?.currencyCode
+            // Needs the adapter, so this must run after setUpRecyclerView().
+            currencyModel?.id?.let { currencyAdapter.setSelectedId(it) }
+
+        }
+    }
+
+    private fun setUpRecyclerView() {
+
+        currencyAdapter = CurrencyAdapter(allCurrencies, this)
+        binding.rvCurrencies.setAdapter(currencyAdapter)
+    }
+
+    private fun init() {
+        loadBannerAd()
+        AppUtils.hideKeyboard(this)
+        binding.edtSearch.clearFocus()
+        setUpToolbar()
+        setUpBackButton()
+        loadCurrencies()
+        setUpRecyclerView()
+        loadSelectedCurrency()
+        setUpSearch()
+
+
+    }
+
+    private fun setUpToolbar() {
+        binding.includeToolbar.tvToolbarTitle.text = getString(StringIds.currency)
+        binding.includeToolbar.ivBack.setImageResource(DrawableRes.icBack)
+        binding.includeToolbar.clToolbar.setBackgroundResource(DrawableRes.bgToolbar)
+
+
+    }
+
+    override fun getItemClickListener(): CategoryActionListener {
+        return this
+    }
+
+    /**
+     * A non-empty filtered list means the adapter shows it, so position indexes that list.
+     * Otherwise it indexes the full list.
+     */
+    override fun onItemClick(position: Int) {
+        val gson = Gson()
+        if (filteredCurrencies!!.isNotEmpty())
+        {
+            val mLoginModel = gson.toJson(filteredCurrencies!![position])
+            AppPref.instance.setValue("selectedCurrencyPos", mLoginModel)
+            currencyAdapter.setSelectedId(filteredCurrencies!![position].id)
+        }
+        else
+        {
+            val mLoginModel = gson.toJson(allCurrencies[position])
+            AppPref.instance.setValue("selectedCurrencyPos", mLoginModel)
+            currencyAdapter.setSelectedId(allCurrencies[position].id)
+        }
+        loadSelectedCurrency()
+    }
+
+    override fun onBackPressed() {
+        // With an active search, back clears it and shows the full list again
+        if (binding.edtSearch.text.toString() != "") {
+            // This fires onTextChanged, which fills the filtered list with every item. The clear
+            // below empties it so item clicks index the full list again.
+            binding.edtSearch.setText("")
+            filteredCurrencies?.clear()
+            currencyAdapter.updateCurrencies(allCurrencies)
+
+        } else {
+            super.onBackPressed()
+            ActivityHelper.applyBackTransition(this)
+        }
+    }
+
+    override fun onClick(view: View?) {
+        val viewId = view?.id
+        if (viewId == ViewIds.ivBack) {
+            onBackPressed()
+        }
+    }
+
+    /**
+     * Reloads the banner when the completion callback fires.
+     */
+    override fun onComplete() {
+        loadBannerAd()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        init()
+    }
+}
