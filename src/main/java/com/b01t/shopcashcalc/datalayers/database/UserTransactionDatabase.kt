@@ -31,6 +31,7 @@ abstract class UserTransactionDatabase: RoomDatabase() {
                         "Transaction"
                     )
                         .fallbackToDestructiveMigration()
+                        .allowMainThreadQueries()
                         .build()
                 }
             }

@@ -5,7 +5,8 @@ import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
- * Serializable lets a whole row travel as one Bundle or Intent extra.
+ * Serializable lets a whole row travel as one Bundle or Intent extra. Rows sort by date, oldest
+ * first.
  */
 @Entity
 data class UserTransactionTable(
@@ -18,4 +19,6 @@ data class UserTransactionTable(
     var mode:Int=0,
     var date:Long=0,
     var cashInOut:Boolean=false
-): Serializable
+): Serializable, Comparable<UserTransactionTable> {
+    override fun compareTo(other: UserTransactionTable): Int = date.compareTo(other.date)
+}
