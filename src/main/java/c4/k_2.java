@@ -1,6 +1,7 @@
 package c4;
 
-import c3.v_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +12,7 @@ import java.util.Map;
  */
 public class k_2
 {
-    protected k_2(int level, int digestSize, int cost, v_2 algorithm)
+    protected k_2(int level, int digestSize, int cost, ASN1ObjectIdentifier algorithm)
     {
         this.a = level;
         this.b = digestSize;
@@ -28,15 +29,15 @@ public class k_2
     private final int a;
     private final int b;
     private final int c;
-    private final v_2 d;
+    private final ASN1ObjectIdentifier d;
 
     static
     {
-        e = new k_2(5, 32, 5, p3.a_2.c);
-        f = new k_2(6, 32, 10, p3.a_2.c);
-        g = new k_2(7, 32, 15, p3.a_2.c);
-        h = new k_2(8, 32, 20, p3.a_2.c);
-        i = new k_2(9, 32, 25, p3.a_2.c);
+        e = new k_2(5, 32, 5, NISTObjectIdentifiers.id_sha256);
+        f = new k_2(6, 32, 10, NISTObjectIdentifiers.id_sha256);
+        g = new k_2(7, 32, 15, NISTObjectIdentifiers.id_sha256);
+        h = new k_2(8, 32, 20, NISTObjectIdentifiers.id_sha256);
+        i = new k_2(9, 32, 25, NISTObjectIdentifiers.id_sha256);
 
         // lookup of the parameter sets by their type value
         j = new HashMap(){{
@@ -62,7 +63,7 @@ public class k_2
         return (k_2)j.get(level);
     }
 
-    public v_2 b()
+    public ASN1ObjectIdentifier b()
     {
         return d;
     }

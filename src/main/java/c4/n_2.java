@@ -1,16 +1,18 @@
 package c4;
 
+import org.bouncycastle.crypto.Digest;
+
 class n_2
 {
     private final byte[] a;
     private final byte[] b;
 
-    private final E3.i_2 c;
+    private final Digest c;
 
     private int d;
     private int e;
 
-    public n_2(byte[] prefix, byte[] suffix, E3.i_2 digest)
+    public n_2(byte[] prefix, byte[] suffix, Digest digest)
     {
         this.a = prefix;
         this.b = suffix;
@@ -32,26 +34,26 @@ class n_2
 
     public byte[] b(byte[] output, int offset)
     {
-        if (output.length < c.f())
+        if (output.length < c.getDigestSize())
         {
             throw new IllegalArgumentException("target length is less than digest size.");
         }
 
         // Hash input order is prefix, the index as 4 bytes, the low 16 bits of the counter, byte
         // 0xFF, then suffix.
-        c.c(a, 0, a.length);
+        c.update(a, 0, a.length);
 
-        c.d((byte)(this.d >>> 24));
-        c.d((byte)(d >>> 16));
-        c.d((byte)(d >>> 8));
-        c.d((byte)d);
+        c.update((byte)(this.d >>> 24));
+        c.update((byte)(d >>> 16));
+        c.update((byte)(d >>> 8));
+        c.update((byte)d);
 
-        c.d((byte)(this.e >>> 8));
-        c.d((byte)e);
-        c.d((byte)255);
-        c.c(b, 0, b.length);
+        c.update((byte)(this.e >>> 8));
+        c.update((byte)e);
+        c.update((byte)255);
+        c.update(b, 0, b.length);
 
-        c.b(output, offset);
+        c.doFinal(output, offset);
 
         return output;
     }
