@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract
  * An `ActivityResultContract` used to launch IntentSender-based activities for results.
  */
 class d_2: ActivityResultContract<IntentSenderRequest, ActivityResult>() {
-    companion object
+    companion object {}
 
     /**
      * The request travels as an extra on the intent that launches it.
