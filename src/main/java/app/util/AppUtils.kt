@@ -20,10 +20,15 @@ import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import resources.ColorRes
 import resources.DrawableIds
 import resources.StringIds
@@ -531,6 +536,11 @@ fun Context.isInternetAvailable(): Boolean {
     }
 }
 
+/**
+ * The extra that marks a splash start from the reminder notification.
+ */
+const val splashExtraKey = "FROM_NOTIFICATION"
+
 fun Context.createSplashIntent(): Intent {
     val splashIntent = Intent(this, SplashActivity::class.java)
     // CLEAR_TASK only takes effect together with NEW_TASK. Together they finish the existing task,
@@ -539,4 +549,46 @@ fun Context.createSplashIntent(): Intent {
     splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
     splashIntent.putExtra(splashExtraKey, true)
     return splashIntent
+}
+
+/**
+ * Lets the screen draw behind the system bars and pads its content by their size.
+ */
+fun applyEdgeToEdge(activity: Activity) {
+    WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+    ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById(android.R.id.content)) { view, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+        insets
+    }
+}
+
+/**
+ * The slide back to the previous screen, for a screen that is finishing.
+ */
+fun applyExitAnimation(activity: Activity) {
+    activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+}
+
+/**
+ * Colours the status bar and the view drawn under it like the toolbar.
+ */
+fun setStatusBarColor(activity: Activity, statusBarView: View) {
+    val color = ContextCompat.getColor(activity, ColorRes.toolbarBackground)
+    activity.window.statusBarColor = color
+    statusBarView.setBackgroundColor(color)
+}
+
+/**
+ * Light status bar icons, readable on the dark toolbar colour.
+ */
+fun setupStatusBarIcons(activity: Activity) {
+    WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = false
+}
+
+/**
+ * Native ads come from the Google Mobile Ads stand-in, which serves none, so the slot is hidden.
+ */
+fun loadNativeAd(container: ViewGroup, isLarge: Boolean) {
+    container.visibility = View.GONE
 }

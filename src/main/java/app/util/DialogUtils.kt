@@ -258,7 +258,7 @@ private fun onCancelConfirmClick(
 /**
  * Closes only through its OK button, because back and outside taps are disabled.
  */
-fun Context.showBindingDialog() {
+fun Context.showNoInternetDialog() {
     val dialog = Dialog(this)
     val bindingLayout = DialogBlankBinding.inflate(LayoutInflater.from(this))
     dialog.setContentView(bindingLayout.root)
@@ -334,7 +334,7 @@ private fun onRateClick(
     it: View,
 ) {
     // The store listing is opened before the dialog is cancelled.
-    openStoreListing(mContext)
+    mContext.openStoreListing()
 
     dialog.cancel()
 }
@@ -342,7 +342,7 @@ private fun onRateClick(
 /**
  * No setCancelable(false) here, so back and outside taps also close it.
  */
-fun Context.showPromptDialog() {
+fun Context.showPurchasePendingDialog() {
     val dialog = Dialog(this)
     val bindingLayout = DialogPromptBinding.inflate(LayoutInflater.from(this))
     dialog.setContentView(bindingLayout.root)
@@ -363,4 +363,11 @@ fun Context.showPromptDialog() {
     // show dialog on screen
     dialog.show()
 
+}
+
+/**
+ * Updates come from the store, so checking for one opens the app's store listing.
+ */
+fun Context.checkForUpdate() {
+    openStoreListing()
 }

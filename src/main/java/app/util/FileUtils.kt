@@ -72,3 +72,13 @@ fun Context.writeDataFile(mJsonResponse: String) {
     }
 
 }
+
+/**
+ * Reports are written under the app's own files, which the FileProvider shares.
+ */
+fun Context.pdfDirectoryPath(): String = filesDir.absolutePath + "/Reports"
+
+/**
+ * The ad-config data file, kept in the app's data directory.
+ */
+fun dataFileName(): String = "ad_data.json"
