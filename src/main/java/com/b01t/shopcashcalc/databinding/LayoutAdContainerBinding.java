@@ -1,0 +1,54 @@
+// Written in the form of a generated ViewBinding class, for res/layout/layout_ad_container.xml.
+package com.b01t.shopcashcalc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.b01t.shopcashcalc.R;
+
+public final class LayoutAdContainerBinding implements ViewBinding {
+  @NonNull private final FrameLayout rootView;
+
+  @NonNull public final FrameLayout flAdContainer;
+
+  private LayoutAdContainerBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout flAdContainer) {
+    this.rootView = rootView;
+    this.flAdContainer = flAdContainer;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutAdContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutAdContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_ad_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutAdContainerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    FrameLayout flAdContainer = (FrameLayout) rootView;
+    return new LayoutAdContainerBinding((FrameLayout) rootView,
+        flAdContainer);
+  }
+}
