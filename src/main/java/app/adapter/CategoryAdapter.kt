@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import res.ColorRes
-import res.DrawableRes
+import com.b01t.shopcashcalc.R.color as ColorRes
+import com.b01t.shopcashcalc.R.drawable as DrawableRes
 import com.b01t.shopcashcalc.datalayers.database.CategoryTable
-import databinding.ItemCategoryBinding
+import com.b01t.shopcashcalc.databinding.ItemCategoryBinding
 import listener.CategoryClickListener
 import app.util.CategoryIconList
 
@@ -64,19 +64,19 @@ class CategoryAdapter(
 
         // Set for every position, including the add button, so the name of items[0] shows under
         // it.
-        holder.binding.categoryNameText.text = item.categoryName
+        holder.binding.categoryName.text = item.categoryName
 
         if (isSelectable) {
             // SHOW CATEGORY ICON WITH DEFAULT BACKGROUND
             holder.binding.categoryIcon.setImageResource(CategoryIconList.getCategoryIcons()[item.categoryIcon])
-            holder.binding.categoryContainer.setBackgroundResource(DrawableRes.bgCategory)
+            holder.binding.container.setBackgroundResource(DrawableRes.bgCategory)
 
             // HIGHLIGHT CHECKED CATEGORY
             if (item.icClick) {
                 // Checked items get a tinted icon and text in the checked colour. Unchecked ones
                 // are reset so recycled rows do not keep it.
-                holder.binding.categoryContainer.setBackgroundResource(DrawableRes.bgCategoryChecked)
-                holder.binding.categoryNameText.setTextColor(ContextCompat.getColor(context, ColorRes.categoryChecked))
+                holder.binding.container.setBackgroundResource(DrawableRes.bgCategoryChecked)
+                holder.binding.categoryName.setTextColor(ContextCompat.getColor(context, ColorRes.categoryChecked))
                 holder.binding.categoryIcon.imageTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(context, ColorRes.categoryChecked)
                 )
@@ -86,22 +86,22 @@ class CategoryAdapter(
                 holder.binding.categoryIcon.imageTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(context, ColorRes.categoryUnchecked)
                 )
-                holder.binding.categoryContainer.setBackgroundResource(DrawableRes.bgCategory)
-                holder.binding.categoryNameText.setTextColor(ContextCompat.getColor(context, ColorRes.categoryUnchecked))
+                holder.binding.container.setBackgroundResource(DrawableRes.bgCategory)
+                holder.binding.categoryName.setTextColor(ContextCompat.getColor(context, ColorRes.categoryUnchecked))
             }
         } else if (position == 0) {
             // ADD CATEGORY BUTTON
             holder.binding.categoryIcon.setImageResource(DrawableRes.icAddCategory)
-            holder.binding.categoryContainer.setBackgroundResource(DrawableRes.bgAddCategory)
+            holder.binding.container.setBackgroundResource(DrawableRes.bgAddCategory)
         } else {
             // CATEGORY ICON
             holder.binding.categoryIcon.setImageResource(CategoryIconList.getCategoryIcons()[item.categoryIcon])
 
             // HIGHLIGHT SELECTED CATEGORY
             if (position == selectedPosition) {
-                holder.binding.categoryContainer.setBackgroundResource(DrawableRes.bgCategorySelected)
+                holder.binding.container.setBackgroundResource(DrawableRes.bgCategorySelected)
             } else {
-                holder.binding.categoryContainer.setBackgroundResource(DrawableRes.bgCategoryUnselected)
+                holder.binding.container.setBackgroundResource(DrawableRes.bgCategoryUnselected)
             }
         }
 

@@ -10,7 +10,7 @@ import com.b01t.shopcashcalc.datalayers.model.FinalInOutAmountCategoryWiseData
 
 import app.util.CategoryIconList
 
-import app.databinding.ItemCategoryWiseBinding
+import com.b01t.shopcashcalc.databinding.ItemCategoryWiseBinding
 
 import app.interfaces.CategoryItemClickListener
 

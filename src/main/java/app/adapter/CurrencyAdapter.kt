@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.b01t.shopcashcalc.R
 import com.b01t.shopcashcalc.datalayers.model.CurrencyModel
 
-import app.databinding.ItemCurrencyBinding
+import com.b01t.shopcashcalc.databinding.ItemCurrencyBinding
 
 import app.interfaces.CompletionListener2
 

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import res.DrawableRes
-import databinding.ItemIconBinding
+import com.b01t.shopcashcalc.R.drawable as DrawableRes
+import com.b01t.shopcashcalc.databinding.ItemIconBinding
 import listener.CategoryClickListener
 import app.util.CategoryIconList
 

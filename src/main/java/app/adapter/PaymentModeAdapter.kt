@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.b01t.shopcashcalc.R
 import com.b01t.shopcashcalc.datalayers.database.PaymentModeTable
 
-import app.databinding.ItemCategoryBinding
+import com.b01t.shopcashcalc.databinding.ItemCategoryBinding
 
 import app.interfaces.CategoryClickListener
 

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import res.ColorRes
-import res.DrawableRes
+import com.b01t.shopcashcalc.R.color as ColorRes
+import com.b01t.shopcashcalc.R.drawable as DrawableRes
 import com.b01t.shopcashcalc.datalayers.model.TransactionWithCategoryAndPaymentModeModel
-import databinding.ItemTransactionBinding
+import com.b01t.shopcashcalc.databinding.ItemTransactionBinding
 import listener.CompletionListener
 import app.util.CategoryIconList
 import app.util.DateUtils

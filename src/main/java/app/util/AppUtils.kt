@@ -24,9 +24,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import resources.ColorRes
-import resources.DrawableIds
-import resources.StringIds
+import com.b01t.shopcashcalc.R.color as ColorRes
+import com.b01t.shopcashcalc.R.drawable as DrawableIds
+import com.b01t.shopcashcalc.R.string as StringIds
 import com.b01t.shopcashcalc.activities.SplashActivity
 import com.b01t.shopcashcalc.datalayers.model.CurrencyModel
 import com.common.module.storage.AppPref

@@ -12,14 +12,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.common.module.utils.SCREEN_WIDTH
-import databinding.DialogBlankBinding
-import databinding.DialogPromptBinding
-import databinding.DialogRateBinding
+import com.b01t.shopcashcalc.databinding.DialogBlankBinding
+import com.b01t.shopcashcalc.databinding.DialogPromptBinding
+import com.b01t.shopcashcalc.databinding.DialogRateBinding
 import listener.CategoryItemClickListener
-import res.DrawableRes
-import res.Layouts
-import res.StringIds
-import res.ViewIds
+import com.b01t.shopcashcalc.R.drawable as DrawableRes
+import com.b01t.shopcashcalc.R.layout as Layouts
+import com.b01t.shopcashcalc.R.string as StringIds
+import com.b01t.shopcashcalc.R.id as ViewIds
 
 /**
  * Returns the dialog so the caller can close it from outside. Only the buttons close it, because

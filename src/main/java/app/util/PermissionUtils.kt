@@ -18,9 +18,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.common.module.utils.SCREEN_WIDTH
 import logging.Logger
-import res.Anims
-import res.Layouts
-import res.ViewIds
+import com.b01t.shopcashcalc.R.anim as Anims
+import com.b01t.shopcashcalc.R.layout as Layouts
+import com.b01t.shopcashcalc.R.id as ViewIds
 
 /**
  * Only one permission dialog is tracked. Showing another replaces this reference, and the dismiss

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 
-import res.R
+import com.b01t.shopcashcalc.R
 
 import com.b01t.shopcashcalc.datalayers.database.CategoryTable
 import com.b01t.shopcashcalc.datalayers.database.UserTransactionDatabase
@@ -27,8 +27,8 @@ import app.util.AppUtils
 import app.util.CategoryIconList
 import app.util.DialogUtils
 
-import databinding.ActivityCategoryBinding
-import databinding.BottomSheetCategoryBinding
+import com.b01t.shopcashcalc.databinding.ActivityCategoryBinding
+import com.b01t.shopcashcalc.databinding.BottomSheetCategoryBinding
 
 import listener.CategoryActionListener
 import listener.CategoryClickListener
@@ -66,16 +66,16 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.backBtn -> {
+            R.id.ivBack -> {
                 onBackPressed()
             }
 
-            R.id.saveBtn -> {
+            R.id.tvSave -> {
                 saveCategory()
             }
 
             // to show bottom sheet.
-            R.id.addCategoryBtn -> {
+            R.id.tvAddCategory -> {
                 showAddCategoryDialog()
                 bottomSheetDialog?.show()
             }
@@ -268,13 +268,13 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
         categoryWiseAdapter.setSelection(-1, false)
         bind.etCategoryName.setText("")
         categoryIconAdapter = IconAdapter(this)
-        bind.rvCategoryIcons.adapter = categoryIconAdapter
+        bind.rvIcons.adapter = categoryIconAdapter
         selectedIconIndex = 0
         categoryIconAdapter.setSelectedPosition(0)
-        bind.ivCategoryIcon.setImageResource(CategoryIconList.getIcons()[0])
-        bind.tvCategoryLabel.text = getString(R.string.category)
-        bind.ivCategoryIcon.visibility = View.VISIBLE
-        bind.rvCategoryIcons.visibility = View.VISIBLE
+        bind.ivSelectedIcon.setImageResource(CategoryIconList.getIcons()[0])
+        bind.tvAddTitle.text = getString(R.string.category)
+        bind.ivSelectedIcon.visibility = View.VISIBLE
+        bind.rvIcons.visibility = View.VISIBLE
     }
 
     private fun setUpCategoryList() {
@@ -321,7 +321,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
         selectedIconIndex = id
         categoryIconAdapter.setSelectedPosition(id)
         // id is used as an index into the icon list, so it must be within getIcons()'s range.
-        bind.ivCategoryIcon.setImageResource(CategoryIconList.getIcons()[id])
+        bind.ivSelectedIcon.setImageResource(CategoryIconList.getIcons()[id])
     }
 
     override fun getCallbackListener(): CategoryActionListener? {

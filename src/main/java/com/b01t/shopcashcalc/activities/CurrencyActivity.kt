@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.DrawableRes
-import resources.StringIds
-import resources.ViewIds
+import com.b01t.shopcashcalc.R.drawable as DrawableRes
+import com.b01t.shopcashcalc.R.string as StringIds
+import com.b01t.shopcashcalc.R.id as ViewIds
 import app.util.ActivityHelper
 import app.util.AppUtils
 import java.util.Locale

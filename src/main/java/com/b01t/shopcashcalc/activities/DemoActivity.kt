@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.common.module.model.AdDataResponse
 import com.google.gson.Gson
 import contracts.CategoryActionListener
-import resources.ViewIds
+import com.b01t.shopcashcalc.R.id as ViewIds
 import app.util.FileUtils
 
 class DemoActivity : BaseActivity<ActivityDemoBinding>(ActivityDemoBinding::inflate), View.OnClickListener {

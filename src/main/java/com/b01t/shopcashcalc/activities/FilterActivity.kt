@@ -14,7 +14,7 @@ import com.b01t.shopcashcalc.datalayers.database.CategoryTable
 import com.b01t.shopcashcalc.datalayers.database.PaymentModeTable
 import com.b01t.shopcashcalc.datalayers.database.UserTransactionDatabase
 import com.b01t.shopcashcalc.datalayers.database.UserTransactionTable
-import databinding.ActivityFilterBinding
+import com.b01t.shopcashcalc.databinding.ActivityFilterBinding
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -23,10 +23,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.CategoryActionListener
 import listener.CategoryClickListener
-import res.ColorRes
-import res.DrawableRes
-import res.StringIds
-import res.ViewIds
+import com.b01t.shopcashcalc.R.color as ColorRes
+import com.b01t.shopcashcalc.R.drawable as DrawableRes
+import com.b01t.shopcashcalc.R.string as StringIds
+import com.b01t.shopcashcalc.R.id as ViewIds
 import app.util.ActivityHelper
 import app.util.AppUtils
 import app.util.DateUtils

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.common.module.databinding.CommanActivityWebviewAllBinding
 import contracts.CategoryActionListener
-import resources.StringIds
+import com.b01t.shopcashcalc.R.string as StringIds
 
 class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(CommanActivityWebviewAllBinding::inflate) {
     override fun getItemClickListener(): CategoryActionListener? {

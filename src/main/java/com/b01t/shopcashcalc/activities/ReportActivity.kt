@@ -8,11 +8,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringIds
-import resources.StyleRes
-import resources.ViewIds
+import com.b01t.shopcashcalc.R.color as ColorRes
+import com.b01t.shopcashcalc.R.drawable as DrawableRes
+import com.b01t.shopcashcalc.R.string as StringIds
+import com.b01t.shopcashcalc.R.style as StyleRes
+import com.b01t.shopcashcalc.R.id as ViewIds
 import com.b01t.shopcashcalc.databinding.ActivityTransactionBinding
 import com.b01t.shopcashcalc.databinding.BottomSheetBinding
 import com.b01t.shopcashcalc.datalayers.database.UserTransactionDatabase
@@ -891,7 +891,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
     }
 
     private fun setupBottomSheet() {
-        bottomSheetDialog = BottomSheetDialog(this, StyleRes.bottomSheetDialogTheme)
+        bottomSheetDialog = BottomSheetDialog(this, StyleRes.BottomSheetDialogTheme)
         binding = BottomSheetBinding.inflate(layoutInflater)
         // Not draggable, so the sheet closes only through code, for example after sharing or
         // saving.

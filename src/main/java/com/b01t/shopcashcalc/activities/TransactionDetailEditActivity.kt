@@ -52,14 +52,14 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
 
 
     private fun saveNewEntry() {
-        val entry = bindForAddNewCategoryMode.etEntryName.text.toString().trim()
+        val entry = bindForAddNewCategoryMode.etCategoryName.text.toString().trim()
         val isExist: Boolean
         if (isPaymentMode) {
             // An empty or all-whitespace name is rejected, since the text is trimmed first.
             if (entry != "") {
                 isExist = dataBase.userTransactionDao().isCategoryNameInDatabase(entry)
                 if (isExist){
-                    bindForAddNewCategoryMode.etEntryName.error = getString(R.string.error_category_exist)
+                    bindForAddNewCategoryMode.etCategoryName.error = getString(R.string.error_category_exist)
                 }
                 else {
                     val categoryId = dataBase.userTransactionDao()
@@ -71,7 +71,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
                     selectedCategoryId = categoryId.toInt()
                 }
             } else
-                bindForAddNewCategoryMode.etEntryName.error = getString(R.string.error_category)
+                bindForAddNewCategoryMode.etCategoryName.error = getString(R.string.error_category)
         } else {
             if (entry != "") {
                 isExist = dataBase.userTransactionDao().isPaymentNameInDatabase(entry)
@@ -88,7 +88,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
                         selectedPaymentModeId = oldData.paymentModeId
                     }
                     else
-                        bindForAddNewCategoryMode.etEntryName.error =
+                        bindForAddNewCategoryMode.etCategoryName.error =
                             getString(R.string.error_payment_mode_exist)
                 }
                 else {
@@ -100,7 +100,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
                     }
             }
             else
-                bindForAddNewCategoryMode.etEntryName.error =
+                bindForAddNewCategoryMode.etCategoryName.error =
                     getString(R.string.error_payment_mode)
         }
     }
@@ -177,7 +177,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         ActivityHelper.showExitTransition(this)
     }
      private fun resetAddForm(isPayment : Boolean) {
-        bindForAddNewCategoryMode.etEntryName.setText("")
+        bindForAddNewCategoryMode.etCategoryName.setText("")
         selectedIconIndex = 0
         // The form is reset on every open, so icon 0 is preselected and no earlier input remains.
         categoryIconAdapter.setSelectedPosition(0)

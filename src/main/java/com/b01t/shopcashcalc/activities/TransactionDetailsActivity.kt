@@ -21,11 +21,11 @@ import com.common.module.utils.SCREEN_HEIGHT
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.b01t.shopcashcalc.activities.TransactionItemListener
-import res.ColorRes
-import res.DimenRes
-import res.DrawableRes
-import res.StringIds
-import res.ViewIds
+import com.b01t.shopcashcalc.R.color as ColorRes
+import com.b01t.shopcashcalc.R.dimen as DimenRes
+import com.b01t.shopcashcalc.R.drawable as DrawableRes
+import com.b01t.shopcashcalc.R.string as StringIds
+import com.b01t.shopcashcalc.R.id as ViewIds
 import app.util.CategoryIconList
 import app.util.DateUtils
 import utils.applyEdgeToEdge
