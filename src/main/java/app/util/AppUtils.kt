@@ -29,9 +29,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import resources.ColorRes
-import resources.DrawableIds
-import resources.StringIds
+import com.b01t.shopcashcalc.R.color as ColorRes
+import com.b01t.shopcashcalc.R.drawable as DrawableIds
+import com.b01t.shopcashcalc.R.string as StringIds
 import com.b01t.shopcashcalc.activities.SplashActivity
 import com.b01t.shopcashcalc.datalayers.model.CurrencyModel
 import com.common.module.storage.AppPref
