@@ -11,7 +11,7 @@ import com.b01t.shopcashcalc.R.color as ColorRes
 import com.b01t.shopcashcalc.R.drawable as DrawableRes
 import com.b01t.shopcashcalc.datalayers.database.CategoryTable
 import com.b01t.shopcashcalc.databinding.ItemCategoryBinding
-import listener.CategoryClickListener
+import app.listener.CategoryClickListener
 import app.util.CategoryIconList
 
 /**
@@ -110,7 +110,7 @@ class CategoryAdapter(
             // Routing mirrors the bind branches: toggle in selectable mode, add at position 0,
             // otherwise select.
             if (isSelectable) {
-                listener.onCategoryChecked(position)
+                listener.onCategoryClick(position)
             } else if (position == 0) {
                 listener.onAddCategoryClick()
             } else {

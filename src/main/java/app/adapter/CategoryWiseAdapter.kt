@@ -12,7 +12,7 @@ import app.util.CategoryIconList
 
 import com.b01t.shopcashcalc.databinding.ItemCategoryWiseBinding
 
-import app.interfaces.CategoryItemClickListener
+import app.listener.CategoryItemClickListener
 
 /**
  * Shows one category per row with its cash-in and cash-out totals, plus edit and delete buttons
@@ -109,7 +109,7 @@ class CategoryWiseAdapter(lstFinalInOutAmountCategoryWiseData: ArrayList<FinalIn
                 isClickItem = false;
                 // Reports the position captured at bind time, not the holder's current adapter
                 // position.
-                categoryWiseItemClickListener.onDeleteClick(position);
+                categoryWiseItemClickListener.onCategoryLongPressed(position);
             }
         });
 
@@ -121,7 +121,7 @@ class CategoryWiseAdapter(lstFinalInOutAmountCategoryWiseData: ArrayList<FinalIn
                     isClickItem = false;
                     holder.getBinding().viewButton.setVisibility(View.GONE);
                 }
-                categoryWiseItemClickListener.onItemClick(position);
+                categoryWiseItemClickListener.onCategoryClicked(position);
             }
         });
     }

@@ -11,7 +11,7 @@ import com.b01t.shopcashcalc.datalayers.model.CurrencyModel
 
 import com.b01t.shopcashcalc.databinding.ItemCurrencyBinding
 
-import app.interfaces.CompletionListener2
+import app.listener.CompletionListener2
 
 /**
  * Lists currencies and highlights the one whose id matches selectedId.
@@ -50,7 +50,7 @@ class CurrencyAdapter(lstCurrency: ArrayList<CurrencyModel>,
             override fun onClick(v: View?) {
                 // Reports the position, not the currency id, so the caller must look it up in the
                 // list it passed in.
-                currencyItemClickListener.onCurrencyClick(position)
+                currencyItemClickListener.onItemClick(position)
             }
         });
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.b01t.shopcashcalc.R.drawable as DrawableRes
 import com.b01t.shopcashcalc.databinding.ItemIconBinding
-import listener.CategoryClickListener
+import app.listener.CategoryClickListener
 import app.util.CategoryIconList
 
 /**
@@ -55,7 +55,7 @@ class IconAdapter(private val listener: CategoryClickListener) : RecyclerView.Ad
         holder.itemView.setOnClickListener {
             // Only reports the click. The highlight moves when the caller calls
             // setSelectedPosition.
-            listener.onIconClick(position)
+            listener.onIconSelected(position)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.b01t.shopcashcalc.datalayers.database.PaymentModeTable
 
 import com.b01t.shopcashcalc.databinding.ItemCategoryBinding
 
-import app.interfaces.CategoryClickListener
+import app.listener.CategoryClickListener
 
 /**
  * In normal mode, position 0 is an "add" entry. In compact mode, every item is an ordinary
@@ -95,7 +95,7 @@ class PaymentModeAdapter(private val context: Context, lstPaymentMode: List<Paym
         holder.itemView.setOnClickListener {
             if (isCompactMode) {
                 // Compact mode has no "add" entry, so position 0 is reported like any other item.
-                itemClickListener.onCompactItemClick(position);
+                itemClickListener.onPaymentModeClick(position);
             } else {
                 // The first item is the "add" entry
                 if (position == 0) {

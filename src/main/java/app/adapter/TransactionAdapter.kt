@@ -11,7 +11,7 @@ import com.b01t.shopcashcalc.R.color as ColorRes
 import com.b01t.shopcashcalc.R.drawable as DrawableRes
 import com.b01t.shopcashcalc.datalayers.model.TransactionWithCategoryAndPaymentModeModel
 import com.b01t.shopcashcalc.databinding.ItemTransactionBinding
-import listener.CompletionListener
+import app.listener.CompletionListener
 import app.util.CategoryIconList
 import app.util.DateUtils
 
@@ -151,12 +151,12 @@ class TransactionAdapter(
             // closed.
             selectedPosition = -1
             menuOpen = false
-            listener.onEditClick(position)
+            listener.onEditItem(position)
         }
         holder.binding.deleteButton.setOnClickListener {
             selectedPosition = -1
             menuOpen = false
-            listener.onDeleteClick(position)
+            listener.onDeleteRequested(position)
         }
 
         // CHECKBOX SELECTION

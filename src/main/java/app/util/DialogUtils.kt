@@ -15,7 +15,7 @@ import com.common.module.utils.SCREEN_WIDTH
 import com.b01t.shopcashcalc.databinding.DialogBlankBinding
 import com.b01t.shopcashcalc.databinding.DialogPromptBinding
 import com.b01t.shopcashcalc.databinding.DialogRateBinding
-import listener.CategoryItemClickListener
+import app.listener.CategoryItemClickListener
 import com.b01t.shopcashcalc.R.drawable as DrawableRes
 import com.b01t.shopcashcalc.R.layout as Layouts
 import com.b01t.shopcashcalc.R.string as StringIds
@@ -186,7 +186,7 @@ private fun onProceedClick(
     dialog: Dialog,
     it: View,
 ) {
-    proceedClickListener.onProceed(shouldDoCalculate)
+    proceedClickListener.onDeleteConfirmed(shouldDoCalculate)
     dialog.cancel()
 }
 

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.common.module.utils.SCREEN_WIDTH
-import logging.Logger
+import app.util.Logger
 import com.b01t.shopcashcalc.R.anim as Anims
 import com.b01t.shopcashcalc.R.layout as Layouts
 import com.b01t.shopcashcalc.R.id as ViewIds

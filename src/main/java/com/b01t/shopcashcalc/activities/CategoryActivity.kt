@@ -23,16 +23,18 @@ import com.google.gson.reflect.TypeToken
 import app.adapter.CategoryWiseAdapter
 import app.adapter.IconAdapter
 import app.util.ActivityHelper
-import app.util.AppUtils
+import app.util.applyExitAnimation
+import app.util.applyGradientText
+import app.util.showDeleteDialog
+import app.util.showProceedDialog
 import app.util.CategoryIconList
-import app.util.DialogUtils
 
 import com.b01t.shopcashcalc.databinding.ActivityCategoryBinding
 import com.b01t.shopcashcalc.databinding.BottomSheetCategoryBinding
 
-import listener.CategoryActionListener
-import listener.CategoryClickListener
-import listener.CategoryItemClickListener
+import app.listener.CategoryActionListener
+import app.listener.CategoryClickListener
+import app.listener.CategoryItemClickListener
 
 class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryBinding::inflate), View.OnClickListener,
     CategoryActionListener, CategoryItemClickListener, CategoryClickListener {
@@ -40,7 +42,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
     private var selectedIconIndex = 0
     private lateinit var categoryIconAdapter: IconAdapter
     private var selectedCategoryPosition = 0
-    private var categoryList = ArrayList<Any>()
+    private var categoryList = ArrayList<FinalInOutAmountCategoryWiseData>()
     private lateinit var categoryWiseAdapter: CategoryWiseAdapter
     private var currencySymbol = ""
     private var defaultCurrencySymbol = ""
@@ -60,7 +62,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
         // screen was opened from the calculator.
         super.onBackPressed()
         if (!intent.getBooleanExtra("COME_FROM_CALCULATOR_SCREEN", false)) {
-            ActivityHelper.handleBackPress(this)
+            applyExitAnimation(this)
         }
     }
 
@@ -128,7 +130,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
         // Deletion is offered directly only when both totals are exactly 0.0. Otherwise the
         // proceed dialog is shown with this activity as the listener.
         if (selectedCategoryData.totalCashIn == 0.0 && selectedCategoryData.totalCashOut == 0.0) {
-            DialogUtils.showDeleteDialog(
+            showDeleteDialog(
                 this@CategoryActivity,
                 getString(R.string.delete_category_title),
                 getString(R.string.delete_category_desc),
@@ -138,7 +140,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
                 deleteCategoryClicked(view)
             }
         } else {
-            DialogUtils.showProceedDialog(this@CategoryActivity, this) { view ->
+            showProceedDialog(this@CategoryActivity, this) { view ->
                 clearSelection(view)
             }
         }
@@ -172,8 +174,8 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
     }
 
     private fun setUpNavigation() {
-        ActivityHelper.attachToContainer(this@CategoryActivity, binding.layoutContainer.container)
-        ActivityHelper.prepare(this@CategoryActivity)
+        ActivityHelper.loadBannerAd(this@CategoryActivity, binding.layoutContainer.container)
+        ActivityHelper.loadInterstitialAd(this@CategoryActivity)
     }
 
     // retrieving selected currency details from shared prefs
@@ -271,7 +273,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
         bind.rvIcons.adapter = categoryIconAdapter
         selectedIconIndex = 0
         categoryIconAdapter.setSelectedPosition(0)
-        bind.ivSelectedIcon.setImageResource(CategoryIconList.getIcons()[0])
+        bind.ivSelectedIcon.setImageResource(CategoryIconList.getCategoryIcons()[0])
         bind.tvAddTitle.text = getString(R.string.category)
         bind.ivSelectedIcon.visibility = View.VISIBLE
         bind.rvIcons.visibility = View.VISIBLE
@@ -299,8 +301,8 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
         setClickListeners()
         setUpCategoryList()
         loadCategories()
-        AppUtils.applyGradientText(binding.tvAddCategory, getString(R.string.add_category))
-        AppUtils.applyGradientText(bind.tvSave, getString(R.string.save_btn_hint))
+        applyGradientText(binding.tvAddCategory, getString(R.string.add_category))
+        applyGradientText(bind.tvSave, getString(R.string.save_btn_hint))
     }
 
     // toolbar setup
@@ -321,10 +323,10 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
         selectedIconIndex = id
         categoryIconAdapter.setSelectedPosition(id)
         // id is used as an index into the icon list, so it must be within getIcons()'s range.
-        bind.ivSelectedIcon.setImageResource(CategoryIconList.getIcons()[id])
+        bind.ivSelectedIcon.setImageResource(CategoryIconList.getCategoryIcons()[id])
     }
 
-    override fun getCallbackListener(): CategoryActionListener? {
+    override fun getItemClickListener(): CategoryActionListener? {
         return this
     }
 

@@ -17,18 +17,18 @@ import com.b01t.shopcashcalc.datalayers.model.TransactionWithCategoryAndPaymentM
 import com.common.module.storage.AppPref
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import interfaces.CompletionListener
-import com.b01t.shopcashcalc.activities.TransactionItemListener
+import app.listener.CompletionListener
+import app.listener.CategoryActionListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.ActivityHelper
-import app.util.AppUtils
-import app.util.DialogUtils
+import app.util.applyGradientText
+import app.util.showConfirmDialog
 
 class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityCategoryWiseBinding::inflate),
-    View.OnClickListener, TransactionItemListener, CompletionListener {
+    View.OnClickListener, CategoryActionListener, CompletionListener {
 
     private var currencyModel: CurrencyModel? = null
     private lateinit var allTransactionsAdapter: TransactionAdapter
@@ -100,7 +100,7 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
             // single-row delete.
             R.id.ivDelete -> {
                 if (selectionMode) {
-                    DialogUtils.showConfirmDialog(this, {
+                    showConfirmDialog(this, {
                         deleteSelectedTransactions()
                     }, { allTransactionsAdapter.selectPosition(-1, false) })
                 }
@@ -130,7 +130,7 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
         loadCategoryTransactions()
         updateTotals()
         // The add-transaction prompt is drawn with a gradient over its text.
-        AppUtils.applyGradientText(binding.tvAddTransaction, getString(R.string.empty_transaction_msg))
+        applyGradientText(binding.tvAddTransaction, getString(R.string.empty_transaction_msg))
     }
 
     private fun setUpToolbar() {
@@ -251,11 +251,11 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
     }
 
     private fun loadAds() {
-        ActivityHelper.showBanner(this@CategoryWiseActivity, binding.adContainer.adLayout)
+        ActivityHelper.loadBannerAd(this@CategoryWiseActivity, binding.adContainer.adLayout)
         ActivityHelper.loadInterstitialAd(this)
     }
 
-    override fun getItemClickListener(): TransactionItemListener {
+    override fun getItemClickListener(): CategoryActionListener {
         return this
     }
 
@@ -330,7 +330,7 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
      * the list. Cancel passes -1 to clear the adapter's selected position.
      */
     override fun onDeleteRequested(pos: Int) {
-        DialogUtils.showConfirmDialog(this@CategoryWiseActivity, {
+        showConfirmDialog(this@CategoryWiseActivity, {
             dataBase.userTransactionDao().deleteUserTransaction(transactionItems[pos].id)
             transactionItems.removeAt(pos)
             allTransactionsAdapter.replaceItems(transactionItems)

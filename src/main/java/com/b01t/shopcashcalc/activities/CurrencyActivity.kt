@@ -10,8 +10,8 @@ import com.b01t.shopcashcalc.databinding.ActivityCurrencyBinding
 import com.b01t.shopcashcalc.datalayers.model.CurrencyModel
 import com.common.module.storage.AppPref
 import com.google.gson.Gson
-import contracts.CategoryActionListener
-import contracts.CompletionListener2
+import app.listener.CategoryActionListener
+import app.listener.CompletionListener2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +20,9 @@ import com.b01t.shopcashcalc.R.drawable as DrawableRes
 import com.b01t.shopcashcalc.R.string as StringIds
 import com.b01t.shopcashcalc.R.id as ViewIds
 import app.util.ActivityHelper
-import app.util.AppUtils
+import app.util.applyExitAnimation
+import app.util.getCurrencyList
+import app.util.hideKeyboard
 import java.util.Locale
 
 /**
@@ -40,8 +42,8 @@ class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyB
     private  lateinit var currencyAdapter: CurrencyAdapter
 
     private fun loadBannerAd() {
-        ActivityHelper.showBanner(this, binding.adLayout.flAdContainer)
-        ActivityHelper.prepareAds(this)
+        ActivityHelper.loadBannerAd(this, binding.adLayout.flAdContainer)
+        ActivityHelper.loadInterstitialAd(this)
     }
 
     /**
@@ -68,7 +70,7 @@ class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyB
         binding.progressBar.visibility = View.VISIBLE
         binding.edtSearch.visibility = View.GONE
         scope.launch {
-            allCurrencies = AppUtils.getCurrencyList()
+            allCurrencies = getCurrencyList()
             // This block is posted to the main thread, so it cannot run before init() returns and
             // the adapter exists.
             withContext(Dispatchers.Main) {
@@ -124,7 +126,7 @@ class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyB
 
     private fun init() {
         loadBannerAd()
-        AppUtils.hideKeyboard(this)
+        hideKeyboard()
         binding.edtSearch.clearFocus()
         setUpToolbar()
         setUpBackButton()
@@ -180,7 +182,7 @@ class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyB
 
         } else {
             super.onBackPressed()
-            ActivityHelper.applyBackTransition(this)
+            applyExitAnimation(this)
         }
     }
 

@@ -8,9 +8,9 @@ import com.b01t.shopcashcalc.databinding.ActivityDemoBinding
 import com.bumptech.glide.Glide
 import com.common.module.model.AdDataResponse
 import com.google.gson.Gson
-import contracts.CategoryActionListener
+import app.listener.CategoryActionListener
 import com.b01t.shopcashcalc.R.id as ViewIds
-import app.util.FileUtils
+import app.util.readDataFile
 
 class DemoActivity : BaseActivity<ActivityDemoBinding>(ActivityDemoBinding::inflate), View.OnClickListener {
 
@@ -23,7 +23,7 @@ class DemoActivity : BaseActivity<ActivityDemoBinding>(ActivityDemoBinding::infl
     private fun init() {
         // changeStatus may be null, so every read below is null-safe and leaves views at their
         // defaults.
-        val jsonString = FileUtils.readDataFile(this)
+        val jsonString = readDataFile()
         adDataResponse = Gson().fromJson(jsonString, AdDataResponse::class.java)
 
         val changeStatus = adDataResponse.changeStatus

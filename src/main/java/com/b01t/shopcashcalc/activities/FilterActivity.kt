@@ -21,14 +21,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.CategoryActionListener
-import listener.CategoryClickListener
+import app.listener.CategoryActionListener
+import app.listener.CategoryClickListener
 import com.b01t.shopcashcalc.R.color as ColorRes
 import com.b01t.shopcashcalc.R.drawable as DrawableRes
 import com.b01t.shopcashcalc.R.string as StringIds
 import com.b01t.shopcashcalc.R.id as ViewIds
 import app.util.ActivityHelper
-import app.util.AppUtils
+import app.util.applyGradientText
 import app.util.DateUtils
 
 /**
@@ -86,8 +86,8 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
     }
 
     private fun setupWindowInsets() {
-        ActivityHelper.loadInto(this, binding.layoutContainer.flContainer)
-        ActivityHelper.preload(this)
+        ActivityHelper.loadBannerAd(this, binding.layoutContainer.flContainer)
+        ActivityHelper.loadInterstitialAd(this)
     }
 
     override fun onComplete() {
@@ -110,7 +110,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
         setupAdapters()
         readIntentExtras()
         setupTransactionTypeListener()
-        AppUtils.applyText(binding.tvApplyFilter, getString(StringIds.applyFilter))
+        applyGradientText(binding.tvApplyFilter, getString(StringIds.applyFilter))
         setDefaultDates()
         restoreFilterUi()
     }
@@ -342,7 +342,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
                 }
                 // The adapter is touched only on the main thread.
                 withContext(Dispatchers.Main) {
-                    paymentModeAdapter.updateItems(paymentModeList, true)
+                    paymentModeAdapter.updatePaymentModes(paymentModeList, true)
                 }
             }
         }
@@ -393,8 +393,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
     /**
      * List callbacks from the adapters are routed back to this activity.
      */
-    override val actionListener: CategoryActionListener
-        get() = this
+    override fun getItemClickListener(): CategoryActionListener = this
 
     private fun setUpToolbar() {
         binding.toolbar.tvTitle.text = getString(StringIds.filter)
@@ -837,6 +836,6 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
                 paymentModeTable.isClick = false
             }
         }
-        paymentModeAdapter.updateItems(paymentModeList, true)
+        paymentModeAdapter.updatePaymentModes(paymentModeList, true)
     }
 }

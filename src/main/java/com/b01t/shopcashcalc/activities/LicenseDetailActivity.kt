@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import com.common.module.databinding.CommanActivityWebviewAllBinding
-import contracts.CategoryActionListener
+import app.listener.CategoryActionListener
 import com.b01t.shopcashcalc.R.string as StringIds
 
 class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(CommanActivityWebviewAllBinding::inflate) {

@@ -27,20 +27,26 @@ import com.common.module.storage.AppPref
 import com.google.gson.Gson
 import com.module.activities.ExitActivity
 import com.module.utils.showDialogBuyAdFree
-import com.module.utils.showRateAppDialog
+import app.util.showRateDialog
 import com.yarolegovich.slidingrootnav.SlidingRootNav
 import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder
 import com.yarolegovich.slidingrootnav.callback.DragStateListener
-import interfaces.CategoryActionListener
+import app.listener.CategoryActionListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.ActivityHelper
-import app.util.AppUtils
-import app.util.DialogUtils
-import app.util.PermissionUtils
-import utils.ResultCodes
+import app.util.checkForUpdate
+import app.util.getCurrencyList
+import app.util.getDeviceCountryName
+import app.util.hasPermissions
+import app.util.hideKeyboard
+import app.util.isInternetAvailable
+import app.util.requestPermissions
+import app.util.shareApp
+import app.util.showNoInternetDialog
+import app.util.showPurchasePendingDialog
 import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate), CategoryActionListener,
@@ -76,21 +82,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             val defaultCategory = resources.getStringArray(R.array.default_category)
             for (index in defaultCategory.indices) {
                 // pos follows the resource array order, so the first default category gets 0.
-                dataBase.userTransactionDao().insertCategory(CategoryTable(name = defaultCategory[index], pos = index))
+                dataBase.userTransactionDao().insertCategory(CategoryTable(categoryName = defaultCategory[index], categoryIcon = index))
             }
 
             val defaultMode = resources.getStringArray(R.array.default_payment_mode)
             for (mode in defaultMode) {
-                dataBase.userTransactionDao().insertMode(PaymentModeTable(name = mode))
+                dataBase.userTransactionDao().insertMode(PaymentModeTable(paymentModeName = mode))
             }
 
-            val country: String? = AppUtils.getCountryName(this)
+            val country: String? = getDeviceCountryName(this)
 
             // This block runs on the main thread during init(), before setUpSlidingMenu() assigns
             // tvCurrencySymbolWithCountryCode. The Main-dispatched part can only run once init()
             // has returned, so the view is assigned by the time it is used.
             CoroutineScope(Dispatchers.IO).launch {
-                val currencyList = AppUtils.getCurrencyList()
+                val currencyList = getCurrencyList()
                 withContext(Dispatchers.Main) {
                     // When the country cannot be found, nothing is stored and the label is left as
                     // it is.
@@ -172,7 +178,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         if (slidingRoot.isMenuOpened) {
             slidingRoot.closeMenu()
         } else {
-            AppUtils.hideKeyboard(this)
+            hideKeyboard()
             slidingRoot.openMenu()
         }
     }
@@ -203,7 +209,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun handleConsentClick() {
-        val isInternetAvail = AppUtils.isOnline(this)
+        val isInternetAvail = isInternetAvailable()
         // Consent needs a connection. Users who removed ads have the option hidden instead of
         // getting the dialog.
         if (isInternetAvail) {
@@ -214,35 +220,33 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 tvConsent.visibility = View.GONE
             }
         } else {
-            DialogUtils.showNoInternetDialog(this)
+            showNoInternetDialog()
         }
     }
 
     private fun showBuyAdFreeDialog() {
-        val isInternetAvail = AppUtils.isOnline(this)
+        val isInternetAvail = isInternetAvailable()
         if (isInternetAvail) {
             showDialogBuyAdFree(this) {
                 startPurchase()
             }
         } else {
-            DialogUtils.showNoInternetDialog(this)
+            showNoInternetDialog()
         }
     }
 
     private fun openPrivacyPolicyChecked() {
-        val isInternetAvail = AppUtils.isOnline(this)
+        val isInternetAvail = isInternetAvailable()
         // The policy page is opened only when online.
         if (isInternetAvail) {
             openPrivacyPolicy()
         } else {
-            DialogUtils.showNoInternetDialog(this)
+            showNoInternetDialog()
         }
     }
 
     private fun showRateAppDialog() {
-        showRateAppDialog(this) {
-            AppUtils.rateApp(this)
-        }
+        showRateDialog()
     }
 
     private fun startInitialFlow() {
@@ -253,8 +257,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // The runtime notification permission exists only from API 33, so older versions skip the
         // request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!PermissionUtils.hasPermissions(this, permissions)) {
-                PermissionUtils.requestPermissions(this, permissions, 1234)
+            if (!hasPermissions(permissions)) {
+                requestPermissions(permissions, 1234)
             }
         }
     }
@@ -282,7 +286,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun checkPendingPurchase() {
         val isPending: Boolean = AppPref.instance.getValue("IS_PURCHASE_PENDING", false)
         if (isPending) {
-            DialogUtils.showPurchasePendingDialog(this)
+            showPurchasePendingDialog()
         }
     }
 
@@ -292,7 +296,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private val exitLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result -> if (result.resultCode == ResultCodes.getExitCode()) BaseActivity.setAppActive(false) }
+    ) { result -> if (result.resultCode == ExitActivity.EXIT_RESULT_CODE) BaseActivity.setAppActive(false) }
 
     //for back press
     override fun onBackPressed() {
@@ -401,12 +405,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         } else if (p0 == clInApp) {
             showBuyAdFreeDialog()
         } else if (p0 == tvRateApp) {
-            showRateAppDialog(this) {
-                AppUtils.rateApp(this)
-            }
+            showRateDialog()
         } else if (p0 == tvShareApp) {
             val link: String = getString(R.string.shareMsg)
-            AppUtils.shareApp(this, link)
+            shareApp(link)
         } else if (p0 == tvPrivacy) {
             openPrivacyPolicyChecked()
         } else if (p0 == tvLicense) {
@@ -414,7 +416,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         } else if (p0 == tvConsent) {
             handleConsentClick()
         } else if (p0 == tvCheckUpdate) {
-            DialogUtils.checkForUpdate(this)
+            checkForUpdate()
         }
     }
 
@@ -436,7 +438,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
         val isPending: Boolean = AppPref.instance.getValue("IS_PURCHASE_PENDING", false)
         if (isPending) {
-            DialogUtils.showPurchasePendingDialog(this)
+            showPurchasePendingDialog()
         }
         checkPendingPurchase()
     }

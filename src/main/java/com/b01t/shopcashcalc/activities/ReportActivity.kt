@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.b01t.shopcashcalc.R.color as ColorRes
 import com.b01t.shopcashcalc.R.drawable as DrawableRes
@@ -38,16 +39,16 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import app.adapter.TransactionAdapter
-import interfaces.CompletionListener
-import com.b01t.shopcashcalc.activities.TransactionItemListener
+import app.listener.CompletionListener
+import app.listener.CategoryActionListener
 import app.util.DateUtils
-import app.util.DialogUtils
-import utils.applyExitAnimation
-import utils.applyGradientText
-import utils.getPdfDirectory
-import utils.getPdfFile
-import utils.setStatusBarColor
-import utils.setupStatusBarIcons
+import app.util.showDeleteDialog
+import app.util.applyExitAnimation
+import app.util.applyGradientText
+import app.util.getPdfDirectory
+import app.util.getPdfFile
+import app.util.setStatusBarColor
+import app.util.setupStatusBarIcons
 import java.io.File
 import java.io.FileInputStream
 import kotlinx.coroutines.CoroutineScope
@@ -62,7 +63,7 @@ import kotlinx.coroutines.withContext
  * sheet.
  */
 class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransactionBinding::inflate),
-    View.OnClickListener, TransactionItemListener,
+    View.OnClickListener, CategoryActionListener,
     CompletionListener {
 
 
@@ -118,9 +119,9 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
 
     /**
      * Binding for the bottom sheet's share and save buttons, separate from the activity's
-     * viewBinding.
+     * binding.
      */
-    private lateinit var binding: BottomSheetBinding
+    private lateinit var sheetBinding: BottomSheetBinding
 
     /**
      * Reads the extras FilterActivity returns. The keys must match the ones put on the intent in
@@ -152,8 +153,8 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
                     // Marks the screen as filtered, so the next back press clears the filter
                     // instead of leaving.
                     filterApplied = true
-                    viewBinding.layoutToolbar.ivBack.setImageResource(DrawableRes.icFilterApplied)
-                    viewBinding.layoutToolbar.tvToolbarTitle.text = getString(StringIds.filterTitle)
+                    binding.layoutToolbar.ivBack.setImageResource(DrawableRes.icFilterApplied)
+                    binding.layoutToolbar.tvToolbarTitle.text = getString(StringIds.filterTitle)
 
 
                     // Sorting needs UserTransactionTable to be Comparable. It uses the same
@@ -163,14 +164,14 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
                     // With no matches, the report button is hidden because there would be no rows
                     // to print. Both totals show zero.
                     if (filterList.isEmpty()) {
-                        viewBinding.llSelectedFilter.visibility = View.GONE
-                        viewBinding.rvTransactions.setEmptyView(viewBinding.layoutEmptyView.llEmptyViewMain)
-                        viewBinding.rvTransactions.setEmptyData(getString(StringIds.noTransactionFound), false)
-                        viewBinding.tvReportGenerate.visibility = View.GONE
-                        viewBinding.tvCashInAmount.text = currency?.currencySymbol + " 0 "
-                        viewBinding.tvCashInCount.text = "0 " + getString(StringIds.transactionsLabel)
-                        viewBinding.tvCashOutAmount.text = currency?.currencySymbol + " 0 "
-                        viewBinding.tvCashOutCount.text = "0 " + getString(StringIds.transactionsLabel)
+                        binding.llSelectedFilter.visibility = View.GONE
+                        binding.rvTransactions.setEmptyView(binding.layoutEmptyView.llEmptyViewMain)
+                        binding.rvTransactions.setEmptyData(getString(StringIds.noTransactionFound), false)
+                        binding.tvReportGenerate.visibility = View.GONE
+                        binding.tvCashInAmount.text = currency?.currencySymbol + " 0 "
+                        binding.tvCashInCount.text = "0 " + getString(StringIds.transactionsLabel)
+                        binding.tvCashOutAmount.text = currency?.currencySymbol + " 0 "
+                        binding.tvCashOutCount.text = "0 " + getString(StringIds.transactionsLabel)
                     } else {
                         for (filter in filterList) {
                             val category =
@@ -209,14 +210,14 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
                                     totalTransactionCashOut += 1
                                 }
                             }
-                            viewBinding.tvCashInAmount.text = currency?.currencySymbol + " " + amountCashIn
+                            binding.tvCashInAmount.text = currency?.currencySymbol + " " + amountCashIn
                             // Feeds the "Total cash in Amount" line of the PDF.
                             totalCashInText = amountCashIn.toString()
-                            viewBinding.tvCashInCount.text =
+                            binding.tvCashInCount.text =
                                 totalTransactionCashIn.toString() + " " + getString(StringIds.transactionsLabel)
-                            viewBinding.tvCashOutAmount.text = currency?.currencySymbol + " " + amountCashOut
+                            binding.tvCashOutAmount.text = currency?.currencySymbol + " " + amountCashOut
                             totalCashOutText = amountCashOut.toString()
-                            viewBinding.tvCashOutCount.text =
+                            binding.tvCashOutCount.text =
                                 totalTransactionCashOut.toString() + " " + getString(StringIds.transactionsLabel)
                         }
                     }
@@ -244,7 +245,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
             progress.setLoading(false)
             bottomSheetDialog?.dismiss()
-            viewBinding.tvReportGenerate.visibility = View.VISIBLE
+            binding.tvReportGenerate.visibility = View.VISIBLE
         }
 
     /**
@@ -256,7 +257,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
 
             progress.setLoading(false)
             bottomSheetDialog?.dismiss()
-            viewBinding.pbLoading.visibility = View.GONE
+            binding.pbLoading.visibility = View.GONE
 
             if (result.resultCode == RESULT_OK) {
                     val uri = result.data?.data
@@ -268,7 +269,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
                             writeFileToUri(pdfFile!!, uri)
                         }
                         withContext(Dispatchers.Main) {
-                            viewBinding.tvReportGenerate.visibility = View.VISIBLE
+                            binding.tvReportGenerate.visibility = View.VISIBLE
                         }
                     }
             }
@@ -492,7 +493,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             data.setSettings(dataSettings)
             data.setHeight(25f)
             table.addRow(data)
-            table.backgroundColor(ColorRes.tableBackground)
+            table.backgroundColor(ContextCompat.getColor(this, ColorRes.tableBackground))
 
 
             id += 1
@@ -501,15 +502,15 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             // View updates must run on Main. The size is non-zero inside the loop, so the division
             // is safe. Integer division rounds down: 3 of 8 rows shows 37.
             withContext(Dispatchers.Main) {
-                viewBinding.pbReport.setProgress(processed * 100 / transactions.size)
-                viewBinding.tvProgress.text =
+                binding.pbReport.setProgress(processed * 100 / transactions.size)
+                binding.tvProgress.text =
                     ((processed * 100 / transactions.size).toString() + getString(StringIds.percentSuffix))
             }
         }
         return table.build()
     }
 
-    override fun getListener(): TransactionItemListener {
+    override fun getItemClickListener(): CategoryActionListener {
         return this
     }
 
@@ -537,7 +538,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
         if (isGenerating) {
             exitDialog = null
             exitDialog =
-                DialogUtils.showDeleteDialog(
+                showDeleteDialog(
                     this,
                     getString(StringIds.exitDialogTitle),
                     getString(StringIds.exitDialogMessage),
@@ -557,8 +558,8 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             // Only the view is reset. The stored filter values are kept for the next time the
             // filter opens.
             if (filterApplied) {
-                viewBinding.layoutToolbar.ivBack.setImageResource(DrawableRes.icBack)
-                viewBinding.layoutToolbar.tvToolbarTitle.text = getString(StringIds.reportTitle)
+                binding.layoutToolbar.ivBack.setImageResource(DrawableRes.icBack)
+                binding.layoutToolbar.tvToolbarTitle.text = getString(StringIds.reportTitle)
                 loadTransactions()
                 updateTotals()
                 filterApplied = false
@@ -629,7 +630,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
                     // Lets the receiving app read the content URI without storage permission.
                     shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
-                    viewBinding.pbLoading.visibility = View.GONE
+                    binding.pbLoading.visibility = View.GONE
                     shareLauncher.launch(Intent.createChooser(shareIntent, "Share"))
                 }
             }
@@ -650,7 +651,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
     }
 
     private fun setupStatusBar() {
-        setStatusBarColor(this, viewBinding.layoutStatusBar.viewStatusBar)
+        setStatusBarColor(this, binding.layoutStatusBar.viewStatusBar)
         setupStatusBarIcons(this)
     }
 
@@ -669,44 +670,44 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             updateVisibility()
         } else if (totalAmountCountOfInOutRecord.size == 1) {
             if (totalAmountCountOfInOutRecord[0].cashInOut) {
-                viewBinding.tvCashInAmount.text =
+                binding.tvCashInAmount.text =
                     currency?.currencySymbol + " " + totalAmountCountOfInOutRecord[0].totalAmount
                 totalCashInText = totalAmountCountOfInOutRecord[0].totalAmount.toString()
-                viewBinding.tvCashInCount.text =
+                binding.tvCashInCount.text =
                     totalAmountCountOfInOutRecord[0].totalCountOfTransaction.toString() + " " + getString(
                         StringIds.transactionsLabel
                     )
-                viewBinding.tvCashOutAmount.text = getString(StringIds.zeroValue)
+                binding.tvCashOutAmount.text = getString(StringIds.zeroValue)
                 totalCashOutText = getString(StringIds.zeroValue)
-                viewBinding.tvCashOutCount.text =
+                binding.tvCashOutCount.text =
                     getString(StringIds.zeroValue) + " " + getString(StringIds.transactionsLabel)
             } else {
-                viewBinding.tvCashInAmount.text =
+                binding.tvCashInAmount.text =
                     getString(StringIds.zeroValue)
                 totalCashInText = getString(StringIds.zeroValue)
-                viewBinding.tvCashInCount.text =
+                binding.tvCashInCount.text =
                     getString(StringIds.zeroValue) + " " + getString(StringIds.transactionsLabel)
-                viewBinding.tvCashOutAmount.text =
+                binding.tvCashOutAmount.text =
                     currency?.currencySymbol + " " + totalAmountCountOfInOutRecord[0].totalAmount
                 totalCashOutText = totalAmountCountOfInOutRecord[0].totalAmount.toString()
-                viewBinding.tvCashOutCount.text =
+                binding.tvCashOutCount.text =
                     totalAmountCountOfInOutRecord[0].totalCountOfTransaction.toString() + " " + getString(
                         StringIds.transactionsLabel
                     )
             }
         } else {
-            viewBinding.tvCashInAmount.text =
+            binding.tvCashInAmount.text =
                 currency?.currencySymbol + " " + totalAmountCountOfInOutRecord[1].totalAmount
             totalCashInText = totalAmountCountOfInOutRecord[1].totalAmount.toString()
-            viewBinding.tvCashInCount.text =
+            binding.tvCashInCount.text =
                 totalAmountCountOfInOutRecord[1].totalCountOfTransaction.toString() + " " + getString(
                     StringIds.transactionsLabel
                 )
 
-            viewBinding.tvCashOutAmount.text =
+            binding.tvCashOutAmount.text =
                 currency?.currencySymbol + " " + totalAmountCountOfInOutRecord[0].totalAmount
             totalCashOutText = totalAmountCountOfInOutRecord[0].totalAmount.toString()
-            viewBinding.tvCashOutCount.text =
+            binding.tvCashOutCount.text =
                 totalAmountCountOfInOutRecord[0].totalCountOfTransaction.toString() + " " + getString(
                     StringIds.transactionsLabel
                 )
@@ -718,18 +719,18 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
      * returns.
      */
     private fun loadTransactions() {
-        viewBinding.llSelectedFilter.visibility = View.GONE
+        binding.llSelectedFilter.visibility = View.GONE
         allTransactions.clear()
-        viewBinding.pbLoading.visibility = View.VISIBLE
+        binding.pbLoading.visibility = View.VISIBLE
         // Hidden until loading finishes, and shown again only if there is something to report.
-        viewBinding.tvReportGenerate.visibility = View.GONE
+        binding.tvReportGenerate.visibility = View.GONE
         scope.launch {
             allTransactions = database.userTransactionDao().getAllUserTransaction() as ArrayList<UserTransactionTable>
             allTransactions.sort()
             withContext(Dispatchers.Main) {
                 if (allTransactions.isNotEmpty())
-                    viewBinding.tvReportGenerate.visibility = View.VISIBLE
-                viewBinding.pbLoading.visibility = View.GONE
+                    binding.tvReportGenerate.visibility = View.VISIBLE
+                binding.pbLoading.visibility = View.GONE
                 rebuildTransactionList()
 
             }
@@ -768,41 +769,41 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
     }
 
     private fun setUpToolbar() {
-        viewBinding.layoutToolbar.tvToolbarTitle.text = getString(StringIds.reportTitle)
-        viewBinding.layoutToolbar.rlToolbar.setBackgroundResource(DrawableRes.toolbarBackground)
-        viewBinding.llSelectedFilter.visibility = View.GONE
-        viewBinding.layoutToolbar.ivMore.visibility = View.GONE
-        viewBinding.llSearch.visibility = View.GONE
-        viewBinding.llSort.visibility = View.GONE
-        viewBinding.tvReportGenerate.visibility = View.GONE
+        binding.layoutToolbar.tvToolbarTitle.text = getString(StringIds.reportTitle)
+        binding.layoutToolbar.rlToolbar.setBackgroundResource(DrawableRes.toolbarBackground)
+        binding.llSelectedFilter.visibility = View.GONE
+        binding.layoutToolbar.ivMore.visibility = View.GONE
+        binding.llSearch.visibility = View.GONE
+        binding.llSort.visibility = View.GONE
+        binding.tvReportGenerate.visibility = View.GONE
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateVisibility() {
         if (transactions.isEmpty()) {
 
-            viewBinding.rvTransactions.visibility = View.GONE
+            binding.rvTransactions.visibility = View.GONE
 
-            viewBinding.llCashIn.visibility = View.GONE
-            viewBinding.llCashOut.visibility = View.GONE
+            binding.llCashIn.visibility = View.GONE
+            binding.llCashOut.visibility = View.GONE
 
-            viewBinding.layoutToolbar.ivFilter.visibility = View.GONE
-            viewBinding.tvReportGenerate.visibility = View.GONE
+            binding.layoutToolbar.ivFilter.visibility = View.GONE
+            binding.tvReportGenerate.visibility = View.GONE
 
-            viewBinding.tvAddTransaction.visibility = View.VISIBLE
-            viewBinding.llNoTransaction.visibility = View.VISIBLE
+            binding.tvAddTransaction.visibility = View.VISIBLE
+            binding.llNoTransaction.visibility = View.VISIBLE
 
         } else {
-            viewBinding.rvTransactions.visibility = View.VISIBLE
+            binding.rvTransactions.visibility = View.VISIBLE
 
-            viewBinding.llCashIn.visibility = View.VISIBLE
-            viewBinding.llCashOut.visibility = View.VISIBLE
+            binding.llCashIn.visibility = View.VISIBLE
+            binding.llCashOut.visibility = View.VISIBLE
 
-            viewBinding.layoutToolbar.ivFilter.visibility = View.VISIBLE
-            viewBinding.tvReportGenerate.visibility = View.VISIBLE
+            binding.layoutToolbar.ivFilter.visibility = View.VISIBLE
+            binding.tvReportGenerate.visibility = View.VISIBLE
 
-            viewBinding.tvAddTransaction.visibility = View.GONE
-            viewBinding.llNoTransaction.visibility = View.GONE
+            binding.tvAddTransaction.visibility = View.GONE
+            binding.llNoTransaction.visibility = View.GONE
         }
     }
 
@@ -811,12 +812,12 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
      * bottom sheet.
      */
     private fun generateReport() {
-        viewBinding.tvReportGenerate.visibility = View.INVISIBLE
-        viewBinding.pbReport.visibility = View.VISIBLE
-        viewBinding.tvProgress.visibility = View.VISIBLE
+        binding.tvReportGenerate.visibility = View.INVISIBLE
+        binding.pbReport.visibility = View.VISIBLE
+        binding.tvProgress.visibility = View.VISIBLE
 
         applyGradientText(
-            viewBinding.tvProgress,
+            binding.tvProgress,
             getString(StringIds.generatingReport)
         )
         // Kept so the back-press dialog can cancel generation.
@@ -824,9 +825,9 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             isGenerating = true
             pdfFile = createPdfFile("pdf_file")
             withContext(Dispatchers.Main) {
-                viewBinding.tvReportGenerate.visibility = View.VISIBLE
-                viewBinding.pbReport.visibility = View.GONE
-                viewBinding.tvProgress.visibility = View.GONE
+                binding.tvReportGenerate.visibility = View.VISIBLE
+                binding.pbReport.visibility = View.GONE
+                binding.tvProgress.visibility = View.GONE
                 isGenerating = false
                 // The exit dialog is closed because its question no longer applies once generation
                 // ends.
@@ -842,7 +843,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
      * generation.
      */
     private suspend fun createPdfFile(filename: String): File? {
-        val file = File(getPdfDirectory(this))
+        val file = File(getPdfDirectory())
         var exists = false
         if (file.exists()) {
             for (existingFile in file.listFiles()!!) {
@@ -858,7 +859,6 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
         }
         if (!exists) {
             val f1 = getPdfFile(
-                this,
                 filename,
                 System.currentTimeMillis().toString().trim()
             )
@@ -886,17 +886,17 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
         loadCurrency()
         loadTransactions()
         updateTotals()
-        applyGradientText(viewBinding.tvReportGenerate, getString(StringIds.generateReport))
-        applyGradientText(viewBinding.tvAddTransaction, getString(StringIds.addTransaction))
+        applyGradientText(binding.tvReportGenerate, getString(StringIds.generateReport))
+        applyGradientText(binding.tvAddTransaction, getString(StringIds.addTransaction))
     }
 
     private fun setupBottomSheet() {
         bottomSheetDialog = BottomSheetDialog(this, StyleRes.BottomSheetDialogTheme)
-        binding = BottomSheetBinding.inflate(layoutInflater)
+        sheetBinding = BottomSheetBinding.inflate(layoutInflater)
         // Not draggable, so the sheet closes only through code, for example after sharing or
         // saving.
         bottomSheetDialog?.behavior?.isDraggable = false
-        bottomSheetDialog?.setContentView(binding.root)
+        bottomSheetDialog?.setContentView(sheetBinding.root)
         bottomSheetDialog?.dismiss()
     }
 
@@ -919,20 +919,20 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             this, transactions,
             this, false, true
         )
-        viewBinding.rvTransactions.setAdapter(transactionAdapter)
+        binding.rvTransactions.setAdapter(transactionAdapter)
     }
 
     private fun hideBannerView() {
-        viewBinding.llBanner.visibility = View.GONE
+        binding.llBanner.visibility = View.GONE
     }
 
     private fun setClickListeners() {
-        viewBinding.layoutToolbar.ivBack.setOnClickListener(this)
-        viewBinding.layoutToolbar.ivFilter.setOnClickListener(this)
-        viewBinding.tvAddTransaction.setOnClickListener(this)
-        viewBinding.tvReportGenerate.setOnClickListener(this)
-        binding.llShare.setOnClickListener(this)
-        binding.llSave.setOnClickListener(this)
+        binding.layoutToolbar.ivBack.setOnClickListener(this)
+        binding.layoutToolbar.ivFilter.setOnClickListener(this)
+        binding.tvAddTransaction.setOnClickListener(this)
+        binding.tvReportGenerate.setOnClickListener(this)
+        sheetBinding.llShare.setOnClickListener(this)
+        sheetBinding.llSave.setOnClickListener(this)
     }
 
     override fun onComplete() {
@@ -943,7 +943,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
      * Asks the user where to save. The actual bytes are copied in createDocumentLauncher.
      */
     private fun launchCreateDocument() {
-        viewBinding.pbLoading.visibility = View.GONE
+        binding.pbLoading.visibility = View.GONE
         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT).apply {
             type = "application/pdf"
             // Only a suggested name, built from the report name and a timestamp. The user can

@@ -13,7 +13,9 @@ import app.adapter.IconAdapter
 import app.listener.CategoryActionListener
 import app.listener.CategoryClickListener
 import app.util.ActivityHelper
-import app.util.AppUtils
+import app.util.applyExitAnimation
+import app.util.applyGradientText
+import app.util.hideKeyboard
 import app.util.CategoryIconList
 import app.util.DateUtils
 import com.b01t.shopcashcalc.R
@@ -65,7 +67,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
                     val categoryId = dataBase.userTransactionDao()
                         .insertCategory(CategoryTable(0, entry, selectedIconIndex,true))
                     binding.tvCategory.text = entry
-                    binding.ivCategory.setImageResource(CategoryIconList.icons[selectedIconIndex])
+                    binding.ivCategory.setImageResource(CategoryIconList.getCategoryIcons()[selectedIconIndex])
                     // insertCategory returns the new row id, so the new entry becomes the
                     // selection.
                     selectedCategoryId = categoryId.toInt()
@@ -106,7 +108,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
     }
 
     private fun populateTags(isCategory: Boolean) {
-        AppUtils.hideKeyboard(this)
+        hideKeyboard()
         // The flag is true while the category list is shown. resetAddForm and saveNewEntry treat
         // true as the category form, with icons and a category insert.
         isPaymentMode = isCategory
@@ -126,7 +128,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
             binding.tvCategory.text = categoryItem.categoryName
             binding.ivCategory.setImageResource(
                 CategoryIconList
-                    .icons[categoryItem.categoryIcon]
+                    .getCategoryIcons()[categoryItem.categoryIcon]
             )
         } else {
             val paymentModeItem = dataBase.userTransactionDao()
@@ -136,8 +138,8 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
     }
 
     private fun hideKeyboard() {
-        ActivityHelper.showBanner(this,binding.layoutAd.flAdContainer)
-        ActivityHelper.loadInterstitial(this)
+        ActivityHelper.loadBannerAd(this,binding.layoutAd.flAdContainer)
+        ActivityHelper.loadInterstitialAd(this)
     }
 
     private fun loadTransaction() {
@@ -157,7 +159,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         bindForViewAll.tvDone.setOnClickListener(this)
     }
 
-    override fun actionListener(): CategoryActionListener = this
+    override fun getItemClickListener(): CategoryActionListener = this
 
     override fun onEditCancelled() {
     }
@@ -174,7 +176,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
     override fun onBackPressed() {
         super.onBackPressed()
         // The exit transition is applied after super so that it pairs with the finishing activity.
-        ActivityHelper.showExitTransition(this)
+        applyExitAnimation(this)
     }
      private fun resetAddForm(isPayment : Boolean) {
         bindForAddNewCategoryMode.etCategoryName.setText("")
@@ -182,7 +184,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         // The form is reset on every open, so icon 0 is preselected and no earlier input remains.
         categoryIconAdapter.setSelectedPosition(0)
         bindForAddNewCategoryMode.ivSelectedIcon
-            .setImageResource(CategoryIconList.icons[0])
+            .setImageResource(CategoryIconList.getCategoryIcons()[0])
         isPaymentMode = isPayment
         if (isPayment){
             bindForAddNewCategoryMode.tvAddTitle.text = getString(R.string.new_category)
@@ -329,7 +331,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
 
         val categoryItem = dataBase.userTransactionDao().getCategoryItem(transaction.category)
         val modeItem = dataBase.userTransactionDao().getPaymentModeItem(transaction.mode)
-        binding.ivCategory.setImageResource(CategoryIconList.icons[categoryItem.categoryIcon])
+        binding.ivCategory.setImageResource(CategoryIconList.getCategoryIcons()[categoryItem.categoryIcon])
         binding.tvCategory.text = categoryItem.categoryName
         binding.tvPaymentMode.text = modeItem.paymentModeName
         binding.tvDate.setText(DateUtils.formatDate(selectedDate))
@@ -350,9 +352,9 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         // because these use the lateinit sheet bindings.
         setupDialogs()
         setClickListeners()
-        AppUtils.applyGradientText(binding.tvSaveChanges, getString(R.string.update_transaction))
-        AppUtils.applyGradientText(bindForViewAll.tvDone, getString(R.string.add_new_payment_mode))
-        AppUtils.applyGradientText(bindForAddNewCategoryMode.tvSave, getString(R.string.confirm))
+        applyGradientText(binding.tvSaveChanges, getString(R.string.update_transaction))
+        applyGradientText(bindForViewAll.tvDone, getString(R.string.add_new_payment_mode))
+        applyGradientText(bindForAddNewCategoryMode.tvSave, getString(R.string.confirm))
         setupIconList()
         // populateFields runs last because it needs the loaded transaction and the database.
         populateFields()
@@ -368,7 +370,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         selectedIconIndex = position
         categoryIconAdapter.setSelectedPosition(position)
         bindForAddNewCategoryMode.ivSelectedIcon
-            .setImageResource(CategoryIconList.icons[position])
+            .setImageResource(CategoryIconList.getCategoryIcons()[position])
     }
 
     override fun onDismiss() {
@@ -428,7 +430,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
             val layout =
                 tagView.findViewById<ConstraintLayout>(R.id.clTag)
 
-            tagImage.setBackgroundResource(CategoryIconList.icons[item.categoryIcon])
+            tagImage.setBackgroundResource(CategoryIconList.getCategoryIcons()[item.categoryIcon])
             tagName.text = item.categoryName
             if (selectedCategoryId == item.categoryId) {
                 layout.setBackgroundResource(R.drawable.category_selected_bg)

@@ -20,7 +20,7 @@ import com.common.module.storage.AppPref
 import com.common.module.utils.SCREEN_HEIGHT
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.b01t.shopcashcalc.activities.TransactionItemListener
+import app.listener.CategoryActionListener
 import com.b01t.shopcashcalc.R.color as ColorRes
 import com.b01t.shopcashcalc.R.dimen as DimenRes
 import com.b01t.shopcashcalc.R.drawable as DrawableRes
@@ -28,16 +28,16 @@ import com.b01t.shopcashcalc.R.string as StringIds
 import com.b01t.shopcashcalc.R.id as ViewIds
 import app.util.CategoryIconList
 import app.util.DateUtils
-import utils.applyEdgeToEdge
-import utils.applyGradientText
-import utils.loadNativeAd
+import app.util.applyEdgeToEdge
+import app.util.applyGradientText
+import app.util.loadNativeAd
 
 /**
  * Shows one stored transaction, looked up by the id passed in the intent, and can open the edit
  * screen and redisplay the transaction after a confirmed edit.
  */
 class TransactionDetailsActivity : BaseActivity<ActivityTransactionDetailsBinding>(ActivityTransactionDetailsBinding::inflate),
-    OnClickListener, TransactionItemListener {
+    OnClickListener, CategoryActionListener {
 
     private lateinit var database: UserTransactionDatabase
     private var currencyModel: CurrencyModel? = null
@@ -76,7 +76,7 @@ class TransactionDetailsActivity : BaseActivity<ActivityTransactionDetailsBindin
         val paymentModeItem = database.userTransactionDao().getPaymentModeItem(userTransaction.mode)
         // categoryIcon is used as an index into the icon list, so it must stay within that list's
         // bounds.
-        binding.ivCategory.setImageResource(CategoryIconList.getIcons()[categoryItem.categoryIcon])
+        binding.ivCategory.setImageResource(CategoryIconList.getCategoryIcons()[categoryItem.categoryIcon])
         binding.tvName.text = userTransaction.name
         transactionName = userTransaction.name
         binding.toolbar.tvToolbarTitle.text = transactionName + " " + getString(StringIds.details)
@@ -136,7 +136,7 @@ class TransactionDetailsActivity : BaseActivity<ActivityTransactionDetailsBindin
         setClickListeners()
         bindTransactionDetails()
 
-        binding.tvDone.applyGradientText(getString(StringIds.done))
+        applyGradientText(binding.tvDone, getString(StringIds.done))
 
     }
 
@@ -180,7 +180,7 @@ class TransactionDetailsActivity : BaseActivity<ActivityTransactionDetailsBindin
         }
     }
 
-    override fun getCompleteCallback(): TransactionItemListener {
+    override fun getItemClickListener(): CategoryActionListener {
         return this
     }
 

@@ -5,15 +5,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
 import com.b01t.shopcashcalc.activities.BaseActivity
 import com.common.module.storage.AppPref
 import com.common.module.utils.setBaseWindowDimensions
 import com.google.android.gms.ads.MobileAds
 import java.util.Date
 import java.util.Random
-import app.util.CategoryIconList
+import app.util.ActivityHelper
 
-class BaseApplication: Y.b_2(), LifecycleEventObserver {
+class BaseApplication: MultiDexApplication(), LifecycleEventObserver {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
@@ -39,7 +41,7 @@ class BaseApplication: Y.b_2(), LifecycleEventObserver {
             // The process lifecycle stops only when the whole app goes to the background, not when
             // a single activity stops.
             Lifecycle.Event.ON_STOP -> {
-                if (!CategoryIconList.isAdsRemoved()) {
+                if (ActivityHelper.shouldShowAds()) {
                     BaseActivity.setAppStopped(true)
                 }
             }
@@ -54,7 +56,7 @@ class BaseApplication: Y.b_2(), LifecycleEventObserver {
         // Set first so the calls below can already reach the instance.
         instance = this
 
-        Y.a_2.l(this)
+        MultiDex.install(this)
         AppPref.initialize(this)
 
         setBaseWindowDimensions(this)
