@@ -186,7 +186,7 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
                     paymentModeModel.paymentModeName,
                     allTransactionItem.date,
                     allTransactionItem.cashInOut,
-                    0.0f, false, currencyModel?.currencySymbol.toString()
+                    0.0f, false, currencySymbol
                 )
                 transactionItems.add(all)
             }
@@ -227,7 +227,7 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
             // A single row fills one side from the data and shows the empty text with a count of 0
             // on the other, e.g. only cash-in rows give "0 transactions" under cash out.
             if (data[0].cashInOut) {
-                binding.tvCashInAmount.text = currencyModel?.currencySymbol + " " + data[0].totalAmount
+                binding.tvCashInAmount.text = currencySymbol + " " + data[0].totalAmount
                 binding.tvCashInCount.text = data[0].totalCountOfTransaction.toString() + " " + getString(R.string.transactions)
 
                 binding.tvCashOutAmount.text = getString(R.string.empty_txt)
@@ -236,16 +236,16 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
                 binding.tvCashInAmount.text = getString(R.string.empty_txt)
                 binding.tvCashInCount.text = "0 " + getString(R.string.transactions)
 
-                binding.tvCashOutAmount.text = currencyModel?.currencySymbol + " " + data[0].totalAmount
+                binding.tvCashOutAmount.text = currencySymbol + " " + data[0].totalAmount
                 binding.tvCashOutCount.text = data[0].totalCountOfTransaction.toString() + " " + getString(R.string.transactions)
             }
         } else {
             // With two rows, index 0 is the cash-out total and index 1 the cash-in total, so the
             // query must return the cashInOut=false row first.
-            binding.tvCashInAmount.text = currencyModel?.currencySymbol + " " + data[1].totalAmount
+            binding.tvCashInAmount.text = currencySymbol + " " + data[1].totalAmount
             binding.tvCashInCount.text = data[1].totalCountOfTransaction.toString() + " " + getString(R.string.transactions)
 
-            binding.tvCashOutAmount.text = currencyModel?.currencySymbol + " " + data[0].totalAmount
+            binding.tvCashOutAmount.text = currencySymbol + " " + data[0].totalAmount
             binding.tvCashOutCount.text = data[0].totalCountOfTransaction.toString() + " " + getString(R.string.transactions)
         }
     }
@@ -298,7 +298,8 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
             }
 
             // The select-all icon shows combined_shape4 when every row is checked and
-            // combined_shape5 otherwise.
+            // combined_shape5 otherwise; select-all then unchecks or checks them all.
+            selectAll = selectedCount == transactionItems.size
             if (selectedCount == transactionItems.size) {
                 binding.toolbar.tvSelectAll.setCompoundDrawablesWithIntrinsicBounds(
                     0, R.drawable.combined_shape4, 0, 0
@@ -440,6 +441,7 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
         binding.toolbar.btnCancel.visibility = View.GONE
         binding.toolbar.ivDelete.visibility = View.GONE
         selectionMode = false
+        selectedCount = 0
         allTransactionsAdapter.updateItems(transactionItems, selectionMode)
         updateEmptyState()
         updateTotals()
