@@ -9,7 +9,7 @@ interface CategoryItemClickListener {
     fun onCategoryLongPressed(position: Int)
 
     /**
-     * True deletes the category's transactions; false moves them to category 1.
+     * True moves the category's transactions to category 1; false deletes them.
      */
     fun onDeleteConfirmed(deleteData: Boolean)
 

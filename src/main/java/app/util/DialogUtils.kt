@@ -101,8 +101,8 @@ private fun onDismissClick(
 }
 
 /**
- * Asks the user to choose calculate or capture and passes the choice to onProceed. Calculate is
- * the initial choice.
+ * Asks the user to choose calculate (move the transactions to category 1, true) or capture (delete
+ * them, false) and passes the choice to onDeleteConfirmed. Calculate is the initial choice.
  */
 fun showProceedDialog(
     context: Context,
