@@ -639,7 +639,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
     }
 
     /**
-     * Returns type, lists, period highlight and amounts to their unfiltered look without closing
+     * Returns type, lists, period and amounts to their unfiltered state without closing
      * the screen.
      */
     private fun resetFilters() {
@@ -658,6 +658,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
         categoryAllSelected = true
         toggleAllPaymentModes()
         toggleAllCategories()
+        selectedTimePeriod = ""
         binding.tvLastDay.setBackgroundResource(DrawableRes.bgUnselected)
         binding.tvLastWeek.setBackgroundResource(DrawableRes.bgUnselected)
         binding.tvLastMonth.setBackgroundResource(DrawableRes.bgUnselected)

@@ -182,7 +182,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
                             val transactionWithCategoryAndPaymentModeModel =
                                 TransactionWithCategoryAndPaymentModeModel(
                                     filter.id, filter.name, filter.amount,
-                                    category.categoryName, filter.category,
+                                    category.categoryName, category.categoryIcon,
                                     payment.paymentModeName, filter.date,
                                     filter.cashInOut,
                                     0f,
