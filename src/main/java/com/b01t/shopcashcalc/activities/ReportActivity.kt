@@ -164,6 +164,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
                     // With no matches, the report button is hidden because there would be no rows
                     // to print. Both totals show zero.
                     if (filterList.isEmpty()) {
+                        transactionAdapter.replaceItems(transactions)
                         binding.llSelectedFilter.visibility = View.GONE
                         binding.rvTransactions.setEmptyView(binding.layoutEmptyView.llEmptyViewMain)
                         binding.rvTransactions.setEmptyData(getString(StringIds.noTransactionFound), false)
