@@ -3,6 +3,7 @@ package com.b01t.shopcashcalc
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.b01t.shopcashcalc.application.BaseApplication
@@ -27,6 +28,8 @@ class AppRule : ExternalResource() {
         // WorkManager keeps its instance in statics, which outlive the test's application.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        // So does the start-up provider's record of the components it has already initialized.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         val database = UserTransactionDatabase.getDataBase(app)
         database.clearAllTables()

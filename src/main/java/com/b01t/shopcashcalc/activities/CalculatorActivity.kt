@@ -212,8 +212,8 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(ActivityCalcu
     }
 
     /**
-     * Asks the new payment mode's name; an empty or existing name is refused, a new one is saved
-     * and chosen.
+     * Asks the new payment mode's name; an empty or existing name is refused, a new one (or one the
+     * user removed) is saved and chosen.
      */
     override fun onAddClick() {
         val input = EditText(this)
@@ -223,13 +223,19 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(ActivityCalcu
             .setView(input)
             .setPositiveButton(R.string.save_btn_hint) { _, _ ->
                 val name = input.text.toString().trim()
+                val dao = dataBase.userTransactionDao()
+                val existing = if (dao.isPaymentNameInDatabase(name)) dao.getPaymentModeItem(dao.getModeNameToPaymentId(name)) else null
                 if (name.isEmpty()) {
                     showMessage(getString(R.string.error_payment_mode), false)
-                } else if (dataBase.userTransactionDao().isPaymentNameInDatabase(name)) {
+                } else if (existing != null && !existing.isRemoveByUser) {
                     showMessage(getString(R.string.error_payment_mode_exist), false)
+                } else if (existing != null) {
+                    // As on the edit screen, a mode the user removed comes back under its own id.
+                    dao.updatePaymentModeTable(PaymentModeTable(existing.paymentModeId, name, true, false))
+                    selectedPaymentModeId = existing.paymentModeId
+                    loadPaymentModes()
                 } else {
-                    selectedPaymentModeId = dataBase.userTransactionDao()
-                        .insertMode(PaymentModeTable(0, name, true, false)).toInt()
+                    selectedPaymentModeId = dao.insertMode(PaymentModeTable(0, name, true, false)).toInt()
                     loadPaymentModes()
                 }
             }

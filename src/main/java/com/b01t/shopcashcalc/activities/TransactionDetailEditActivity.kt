@@ -71,6 +71,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
                     // insertCategory returns the new row id, so the new entry becomes the
                     // selection.
                     selectedCategoryId = categoryId.toInt()
+                    addNewDialog?.dismiss()
                 }
             } else
                 bindForAddNewCategoryMode.etCategoryName.error = getString(R.string.error_category)
@@ -88,6 +89,8 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
                                 oldData.paymentModeId, oldData.paymentModeName, true, false)
                         )
                         selectedPaymentModeId = oldData.paymentModeId
+                        binding.tvPaymentMode.text = oldData.paymentModeName
+                        addNewDialog?.dismiss()
                     }
                     else
                         bindForAddNewCategoryMode.etCategoryName.error =
@@ -99,6 +102,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
                                 true, false))
                         selectedPaymentModeId = modeId.toInt()
                         binding.tvPaymentMode.text = entry
+                        addNewDialog?.dismiss()
                     }
             }
             else
@@ -411,8 +415,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
                 resetAddForm(isPaymentMode)
             }
             R.id.tvSave -> {
-                addNewDialog?.dismiss()
-                // The sheet is dismissed before the entry is validated.
+                // The sheet closes once the entry is saved; a rejected name stays with its error.
                 saveNewEntry()
             }
         }

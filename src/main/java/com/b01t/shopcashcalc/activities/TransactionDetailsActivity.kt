@@ -88,7 +88,7 @@ class TransactionDetailsActivity : BaseActivity<ActivityTransactionDetailsBindin
         } else {
             userTransaction.amount
         }
-        binding.tvAmount.text = currencyModel?.currencySymbol + transactionAmount
+        binding.tvAmount.text = currencySymbol + transactionAmount
         // A true cashInOut selects the cash-in colours and icons; false selects cash-out.
         if (userTransaction.cashInOut) {
             binding.ivCategory.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this, ColorRes.cashInBackground))
