@@ -3,6 +3,7 @@ package com.b01t.shopcashcalc
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.b01t.shopcashcalc.application.BaseApplication
@@ -24,8 +25,10 @@ class AppRule : ExternalResource() {
 
     override fun before() {
         app = RuntimeEnvironment.getApplication() as BaseApplication
-        // WorkManager keeps its instance in statics, which outlive the test's application.
+        // WorkManager and the start-up library keep their instances in statics, which outlive the
+        // test's application.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         val database = UserTransactionDatabase.getDataBase(app)
