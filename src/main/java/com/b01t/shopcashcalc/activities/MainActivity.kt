@@ -104,13 +104,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         val item: CurrencyModel? = currencyList.firstOrNull {
                             it.countryName.lowercase() == country.lowercase()
                         }
-                        tvCurrencySymbolWithCountryCode.text = "${item?.currencySymbol} ${item?.currencyCode}"
                         val json = Gson().toJson(item)
                         if (item != null) {
+                            tvCurrencySymbolWithCountryCode.text = "${item.currencySymbol} ${item.currencyCode}"
                             AppPref.instance.setValue("selectedCurrencyPos", json)
                         } else {
-                            // An empty string marks "no match"; onResume skips empty values and
-                            // does not try to parse them.
+                            // An empty string marks "no match"; the label stays blank, and onResume
+                            // skips empty values and does not try to parse them.
                             AppPref.instance.setValue("selectedCurrencyPos", "")
                         }
                     }
