@@ -25,8 +25,10 @@ class AppRule : ExternalResource() {
 
     override fun before() {
         app = RuntimeEnvironment.getApplication() as BaseApplication
-        // WorkManager keeps its instance in statics, which outlive the test's application.
+        // WorkManager and the start-up library keep their instances in statics, which outlive the
+        // test's application.
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
         // So does the start-up library's, which would skip initializers it ran for an earlier test.
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
