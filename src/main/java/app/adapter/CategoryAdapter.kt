@@ -31,7 +31,9 @@ class CategoryAdapter(
     private var selectedPosition = 1
 
     inner class CategoryViewHolder(val binding: ItemCategoryBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultTextColors = binding.categoryName.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val binding =
@@ -65,6 +67,9 @@ class CategoryAdapter(
         // Set for every position, including the add button, so the name of items[0] shows under
         // it.
         holder.binding.categoryName.text = item.categoryName
+        // Pick mode keeps the layout's own colours; selectable mode sets its own below.
+        holder.binding.categoryIcon.imageTintList = null
+        holder.binding.categoryName.setTextColor(holder.defaultTextColors)
 
         if (isSelectable) {
             // SHOW CATEGORY ICON WITH DEFAULT BACKGROUND

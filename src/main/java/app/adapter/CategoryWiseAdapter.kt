@@ -52,10 +52,10 @@ class CategoryWiseAdapter(lstFinalInOutAmountCategoryWiseData: ArrayList<FinalIn
         holder.getBinding().txtCategory.setText(finalInOutAmountCategoryWiseData.categoryName);
         holder.getBinding().next.setText(
             finalInOutAmountCategoryWiseData.currencySymbol+ " " +
-                    finalInOutAmountCategoryWiseData.totalCashIn);
+                    finalInOutAmountCategoryWiseData.totalCashIn.toBigDecimal().toPlainString());
         holder.getBinding().totalBalance.setText(
             finalInOutAmountCategoryWiseData.currencySymbol+ " " +
-                    finalInOutAmountCategoryWiseData.totalCashOut);
+                    finalInOutAmountCategoryWiseData.totalCashOut.toBigDecimal().toPlainString());
         // categoryIcon is used as an index into the icon array, so it must stay within that
         // array's bounds or binding throws.
         holder.getBinding().imgCategory.setImageResource(

@@ -38,6 +38,7 @@ class PaymentModeAdapter(private val context: Context, lstPaymentMode: List<Paym
 
     inner class PaymentModeViewHolder(private val binding: ItemCategoryBinding):
         RecyclerView.ViewHolder(binding.getRoot()) {
+        val defaultTextColors = binding.categoryName.textColors
         fun getBinding(): ItemCategoryBinding = binding
     }
 
@@ -50,6 +51,8 @@ class PaymentModeAdapter(private val context: Context, lstPaymentMode: List<Paym
     override fun onBindViewHolder(holder: PaymentModeViewHolder, position: Int) {
         val paymentModeTable = lstPaymentMode.get(position);
         holder.getBinding().categoryName.text = paymentModeTable.paymentModeName;
+        // Compact mode colours the text below; normal mode keeps the layout's colour.
+        holder.getBinding().categoryName.setTextColor(holder.defaultTextColors);
         // Items removed by the user only get styled in compact mode.
         if (!paymentModeTable.isRemoveByUser) {
             if (isCompactMode) {

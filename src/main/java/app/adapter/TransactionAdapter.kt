@@ -83,11 +83,12 @@ class TransactionAdapter(
         holder.binding.amountText.isSelected = true
         holder.binding.nameText.text = item.name
         // Whole amounts drop the trailing ".0", so 250.0 shows as "250" and 12.5 stays "12.5". The
-        // Long conversion is reached only when there is no fraction.
+        // Long conversion is reached only when there is no fraction; from ten million up the
+        // plain digits are shown, not the exponent form.
         if (item.amount.toString().endsWith(".0")) {
             holder.binding.amountText.text = item.currencySymbol + " " + item.amount.toLong().toString()
         } else {
-            holder.binding.amountText.text = item.currencySymbol + " " + item.amount.toString()
+            holder.binding.amountText.text = item.currencySymbol + " " + item.amount.toBigDecimal().toPlainString()
         }
         holder.binding.dateText.text = DateUtils.formatDate(item.date)
         holder.binding.modeNameText.text = item.modeName
@@ -185,6 +186,7 @@ class TransactionAdapter(
         holder.itemView.setOnClickListener {
             // A tap closes an open menu and still reports the click.
             if(menuOpen){
+                notifyItemChanged(selectedPosition)
                 selectedPosition = -1
                 menuOpen = false
                 holder.binding.actionMenuLayout.visibility = View.GONE
@@ -194,6 +196,7 @@ class TransactionAdapter(
 
         holder.itemView.setOnLongClickListener {
             if(menuOpen){
+                notifyItemChanged(selectedPosition)
                 selectedPosition = -1
                 menuOpen = false
                 holder.binding.actionMenuLayout.visibility = View.GONE

@@ -98,7 +98,9 @@ class AppOpenAdManager constructor(private val myApplication: BaseApplication) :
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        // Called when fullscreen content failed to show.
+                        // Called when fullscreen content failed to show. The ad is dropped, so
+                        // the next show request loads a new one.
+                        appOpenAd = null
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -158,9 +160,9 @@ class AppOpenAdManager constructor(private val myApplication: BaseApplication) :
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Cleared when any activity is destroyed. No ad shows until another activity starts or
-        // resumes.
-        currentActivity = null
+        // Cleared only when the tracked activity is destroyed. No ad shows until another activity
+        // starts or resumes.
+        if (currentActivity == activity) currentActivity = null
     }
 
     companion object {

@@ -36,7 +36,6 @@ import com.b01t.shopcashcalc.activities.SplashActivity
 import com.b01t.shopcashcalc.datalayers.model.CurrencyModel
 import com.common.module.storage.AppPref
 import com.google.firebase.messaging.FirebaseMessaging
-import com.tom_roush.pdfbox.cos.COSName
 import java.util.Locale
 
 fun applyGradientText(text: AppCompatTextView, textName: String) {
@@ -125,7 +124,7 @@ fun Context.openStoreListing() {
             Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)
-            )
+            ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 }
@@ -325,7 +324,7 @@ fun getCurrencyList(): ArrayList<CurrencyModel> {
     currencies.add(CurrencyModel(159, "New Caledonia", "F", "XPF"))
     currencies.add(CurrencyModel(160, "New Zealand", "$", "NZD"))
     currencies.add(CurrencyModel(161, "Nicaragua", "C$", "NIO"))
-    currencies.add(CurrencyModel(162, "Niger", "₦", "XOF"))
+    currencies.add(CurrencyModel(162, "Niger", "XOF", "XOF"))
     currencies.add(CurrencyModel(163, "Nigeria", "₦", "NGN"))
     currencies.add(CurrencyModel(164, "Niue", "$", "NZD"))
     currencies.add(CurrencyModel(165, "Norfolk Island", "$", "AUD"))
@@ -337,7 +336,7 @@ fun getCurrencyList(): ArrayList<CurrencyModel> {
     currencies.add(CurrencyModel(171, "Palau", "$", "USD"))
     currencies.add(CurrencyModel(172, "Palestinian Territory", "₪", "ILS"))
     currencies.add(CurrencyModel(173, "Panama", "B/.", "PAB"))
-    currencies.add(CurrencyModel(174, "Papua New Guinea", "K", "Kina"))
+    currencies.add(CurrencyModel(174, "Papua New Guinea", "K", "PGK"))
     currencies.add(CurrencyModel(175, "Paraguay", "Gs", "PYG"))
     currencies.add(CurrencyModel(176, "Peru", "S/.", "PEN"))
     currencies.add(CurrencyModel(177, "Philippines", "Php", "PHP"))
@@ -401,7 +400,7 @@ fun getCurrencyList(): ArrayList<CurrencyModel> {
     currencies.add(CurrencyModel(235, "United Kingdom", "£", "GBP"))
     currencies.add(CurrencyModel(236, "United States", "$", "USD"))
     currencies.add(CurrencyModel(237, "United States Minor Outlying Islands", "$", "USD"))
-    currencies.add(CurrencyModel(238, "Uruguay", "/" + COSName.U, "UYU"))
+    currencies.add(CurrencyModel(238, "Uruguay", "\$U", "UYU"))
     currencies.add(CurrencyModel(239, "Uzbekistan", "лв", "UZS"))
     currencies.add(CurrencyModel(240, "Vanuatu", "Vt", "VUV"))
     currencies.add(CurrencyModel(241, "Vatican", "€", "EUR"))

@@ -141,11 +141,10 @@ fun showProceedDialog(
     // value.
     var shouldDoCalculate: Boolean = true
 
-    // Tapping either row flips the choice. Tapping the row already selected therefore switches to
-    // the other one.
+    // Tapping a row chooses it; tapping the row already selected keeps it.
     layoutCalculate.setOnClickListener {
         fun toggleSelected() {
-            shouldDoCalculate = !shouldDoCalculate
+            shouldDoCalculate = true
             if (shouldDoCalculate) {
                 imgCirCalculate.setImageResource(DrawableRes.icCircleChecked)
                 imgCirCapture.setImageResource(DrawableRes.icCircleUnchecked)
@@ -158,7 +157,7 @@ fun showProceedDialog(
     }
     layoutCapture.setOnClickListener {
         fun toggleSelected() {
-            shouldDoCalculate = !shouldDoCalculate
+            shouldDoCalculate = false
             if (shouldDoCalculate) {
                 imgCirCalculate.setImageResource(DrawableRes.icCircleChecked)
                 imgCirCapture.setImageResource(DrawableRes.icCircleUnchecked)

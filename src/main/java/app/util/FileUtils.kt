@@ -63,9 +63,11 @@ fun Context.readDataFile(): String {
 fun Context.writeDataFile(mJsonResponse: String) {
     try {
         val writer: Writer = FileWriter(applicationInfo.dataDir + "/" + dataFileName())
-        writer.write(mJsonResponse)
-        writer.flush()
-        writer.close()
+        // use closes the writer even when writing or flushing fails.
+        writer.use {
+            writer.write(mJsonResponse)
+            writer.flush()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
         return

@@ -125,13 +125,14 @@ private fun onSkipClicked(
 
     // Dismiss once the exit animation has had time to play.
     val mHandler = Handler(Looper.getMainLooper())
+    val dialog = currentDialog
     val mRunnable = Runnable {
-        if (currentDialog != null) {
-            currentDialog?.dismiss()
+        if (dialog != null) {
+            dialog.dismiss()
         }
     }
-    // The skip listener runs immediately, before the delayed dismiss. The dismiss uses whatever
-    // dialog is current after 206 ms.
+    // The skip listener runs immediately, before the delayed dismiss. The dismiss closes the
+    // dialog that was skipped, even if the listener has shown another one by then.
     mHandler.postDelayed(mRunnable, 206)
     skipListener.onClick(it)
 }

@@ -121,6 +121,7 @@ class CategoryJobTest {
         var dialog = deleteRow(screen, "Snacks")
         val move = dialog.findViewById<LinearLayout>(R.id.layoutCalculate).getChildAt(1) as TextView
         assertEquals(screen.getString(R.string.move_to_first_category), move.text)
+        dialog.findViewById<View>(R.id.layoutCalculate).performClick() // already chosen: stays chosen
         dialog.findViewById<View>(R.id.tvSave).performClick()
         assertEquals(1, rule.dao.getSelectedIdUserTransaction(moved).category)
 

@@ -140,6 +140,13 @@ class FilterJobTest {
     }
 
     @Test
+    fun anAmountThatIsNoNumberCountsAsBlank() {
+        val filter = open()
+        filter.binding.etFromAmount.setText(".")
+        assertEquals(listOf("Bread", "Fish", "Flat", "Milk", "Old", "Sold"), names(apply(filter)))
+    }
+
+    @Test
     fun periodsStartAtMidnightAndEndNow() {
         for ((period, start) in listOf(
             R.id.tvLastDay to midnight(Calendar.DAY_OF_YEAR, -1),

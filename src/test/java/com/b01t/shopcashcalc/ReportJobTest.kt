@@ -18,6 +18,7 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +121,17 @@ class ReportJobTest {
         shadowOf(report).receiveResult(create, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target)))
         waitFor("the copy") { target.length() == report.pdfFile!!.length() && report.binding.tvReportGenerate.visibility == View.VISIBLE }
         assertArrayEquals(report.pdfFile!!.readBytes(), target.readBytes())
+    }
+
+    @Test
+    fun aReportThatCannotBeWrittenSaysSoAndOffersNoFile() {
+        // PDF's standard Helvetica has no Devanagari, so the table cannot be drawn.
+        val report = openReport { add("चाय", 10.0, false, 1, "General") }
+        report.binding.tvReportGenerate.performClick()
+        waitFor("the end of generation") { report.binding.pbReport.visibility == View.GONE }
+        assertEquals(report.getString(R.string.reportError), ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(report.pdfFile!!.exists())
     }
 
     @Test

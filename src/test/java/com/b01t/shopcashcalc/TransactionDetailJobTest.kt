@@ -88,6 +88,18 @@ class TransactionDetailJobTest {
     }
 
     @Test
+    fun amountsFromTenMillionUpKeepTheirFraction() {
+        val id = dao.insertTransaction(UserTransactionTable(0, "Van", 12345678.5, food, cash, date, false)).toInt()
+        val intent = { type: Class<*> -> Intent(rule.app, type).putExtra("SELECTED_TRANSACTION_ID", id) }
+        val details = rule.launch(TransactionDetailsActivity::class.java, intent(TransactionDetailsActivity::class.java)).get()
+        assertEquals("12345678.5", details.binding.tvAmount.text.toString())
+        val edit = rule.launch(TransactionDetailEditActivity::class.java, intent(TransactionDetailEditActivity::class.java)).get()
+        assertEquals("12345678.5", edit.binding.etAmount.text.toString())
+        edit.binding.tvSaveChanges.performClick()
+        assertEquals(12345678.5, dao.getSelectedIdUserTransaction(id).amount, 0.0)
+    }
+
+    @Test
     fun newCategoriesAndModesRejectEmptyAndExistingNamesAndRemovedModesComeBack() {
         val edit = rule.launch(TransactionDetailEditActivity::class.java, lunch()).get()
         val category = edit.binding.tvCategory

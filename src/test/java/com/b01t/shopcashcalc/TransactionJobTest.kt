@@ -66,4 +66,20 @@ class TransactionJobTest {
         assertEquals(2, rows.adapter!!.itemCount)
         assertTrue(list.binding.tvCashOutAmount.text.endsWith(" 7.0"))
     }
+
+    @Test
+    fun amountsFromTenMillionUpShowPlainDigits() {
+        val main = rule.launch(MainActivity::class.java).get()
+        val category = rule.dao.getCategories()[1].categoryId
+        val mode = rule.dao.getPaymentMode()[0].paymentModeId
+        rule.dao.insertTransaction(UserTransactionTable(0, "Shop", 12345678.5, category, mode, 2000, true))
+        rule.dao.insertTransaction(UserTransactionTable(0, "Van", 20000000.0, category, mode, 1000, false))
+        main.binding.transactions.performClick()
+        val list = rule.next(main, TransactionActivity::class.java).get()
+        val amount = { pos: Int -> list.binding.rvTransactions.row(pos).findViewById<TextView>(R.id.amountText).text.toString() }
+        assertTrue(amount(0), amount(0).endsWith(" 20000000"))
+        assertTrue(amount(1), amount(1).endsWith(" 12345678.5"))
+        assertTrue(list.binding.tvCashInAmount.text.endsWith(" 12345678.5"))
+        assertTrue(list.binding.tvCashOutAmount.text.endsWith(" 20000000"))
+    }
 }

@@ -171,9 +171,12 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
         categoryTransactions = dataBase.userTransactionDao()
             .getSameCategoryDate(selectedCategoryId) as ArrayList<UserTransactionTable>
         categoryTransactions.sort()
-        // Builds the list items in the background, then updates the list on the main thread
+        // Builds the list items in the background from a copy, then swaps them into the shared
+        // list on the main thread, so a reload or a tap never meets a list half built.
+        val transactions = categoryTransactions.toList()
         CoroutineScope(Dispatchers.IO).launch {
-            for (allTransactionItem in categoryTransactions) {
+            val rows = ArrayList<TransactionWithCategoryAndPaymentModeModel>()
+            for (allTransactionItem in transactions) {
                 val paymentModeModel = dataBase.userTransactionDao().getPaymentModeItem(allTransactionItem.mode)
                 // Every rebuilt row starts unchecked and carries the currently chosen currency
                 // symbol.
@@ -188,9 +191,11 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
                     allTransactionItem.cashInOut,
                     0.0f, false, currencySymbol
                 )
-                transactionItems.add(all)
+                rows.add(all)
             }
             withContext(Dispatchers.Main) {
+                transactionItems.clear()
+                transactionItems.addAll(rows)
                 allTransactionsAdapter.replaceItems(transactionItems)
                 updateEmptyState()
             }
@@ -227,7 +232,7 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
             // A single row fills one side from the data and shows the empty text with a count of 0
             // on the other, e.g. only cash-in rows give "0 transactions" under cash out.
             if (data[0].cashInOut) {
-                binding.tvCashInAmount.text = currencySymbol + " " + data[0].totalAmount
+                binding.tvCashInAmount.text = currencySymbol + " " + data[0].totalAmount.toBigDecimal().toPlainString()
                 binding.tvCashInCount.text = data[0].totalCountOfTransaction.toString() + " " + getString(R.string.transactions)
 
                 binding.tvCashOutAmount.text = getString(R.string.empty_txt)
@@ -236,16 +241,16 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
                 binding.tvCashInAmount.text = getString(R.string.empty_txt)
                 binding.tvCashInCount.text = "0 " + getString(R.string.transactions)
 
-                binding.tvCashOutAmount.text = currencySymbol + " " + data[0].totalAmount
+                binding.tvCashOutAmount.text = currencySymbol + " " + data[0].totalAmount.toBigDecimal().toPlainString()
                 binding.tvCashOutCount.text = data[0].totalCountOfTransaction.toString() + " " + getString(R.string.transactions)
             }
         } else {
             // With two rows, index 0 is the cash-out total and index 1 the cash-in total, so the
             // query must return the cashInOut=false row first.
-            binding.tvCashInAmount.text = currencySymbol + " " + data[1].totalAmount
+            binding.tvCashInAmount.text = currencySymbol + " " + data[1].totalAmount.toBigDecimal().toPlainString()
             binding.tvCashInCount.text = data[1].totalCountOfTransaction.toString() + " " + getString(R.string.transactions)
 
-            binding.tvCashOutAmount.text = currencySymbol + " " + data[0].totalAmount
+            binding.tvCashOutAmount.text = currencySymbol + " " + data[0].totalAmount.toBigDecimal().toPlainString()
             binding.tvCashOutCount.text = data[0].totalCountOfTransaction.toString() + " " + getString(R.string.transactions)
         }
     }

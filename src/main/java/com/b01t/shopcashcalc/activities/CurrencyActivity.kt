@@ -14,6 +14,7 @@ import app.listener.CategoryActionListener
 import app.listener.CompletionListener2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.b01t.shopcashcalc.R.drawable as DrawableRes
@@ -203,5 +204,11 @@ class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         init()
+    }
+
+    // A list still loading is dropped with the screen, so it never touches the destroyed views.
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }

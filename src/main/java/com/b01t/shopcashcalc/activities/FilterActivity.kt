@@ -231,9 +231,9 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
         if (fromAmount == 0.0) {
             binding.etFromAmount.setText("")
         } else {
-            // Large values print in scientific notation, so they are shown without decimals instead
+            // Large values print in scientific notation, so they are shown in plain digits instead
             val fromAmountText =
-                if (fromAmount.toString().contains("E")) String.format("%.0f", fromAmount) else fromAmount.toString()
+                if (fromAmount.toString().contains("E")) fromAmount.toBigDecimal().toPlainString() else fromAmount.toString()
             binding.etFromAmount.setText(
                 fromAmountText
                     .toString()
@@ -244,7 +244,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
             binding.etToAmount.setText("")
         } else {
             val toAmountText =
-                if (toAmount.toString().contains("E")) String.format("%.0f", toAmount) else toAmount.toString()
+                if (toAmount.toString().contains("E")) toAmount.toBigDecimal().toPlainString() else toAmount.toString()
             binding.etToAmount.setText(
                 toAmountText.toString()
             )
@@ -610,14 +610,15 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
     }
 
     private fun applyFilter() {
+        // A field that holds no number, such as a lone ".", counts as blank.
         val minAmountValue =
             if (binding.etFromAmount.text.toString() == "")
                 dataBase.userTransactionDao().minAmountValue()
-            else binding.etFromAmount.text.toString().toDouble()
+            else binding.etFromAmount.text.toString().toDoubleOrNull() ?: dataBase.userTransactionDao().minAmountValue()
         val maxAmountValue =
             if (binding.etToAmount.text.toString() == "")
                 dataBase.userTransactionDao().maxAmountValue()
-            else binding.etToAmount.text.toString().toDouble()
+            else binding.etToAmount.text.toString().toDoubleOrNull() ?: dataBase.userTransactionDao().maxAmountValue()
         // The order check applies only when both fields are filled. With one field filled, the
         // other takes the database bound and no check is made.
         if (binding.etToAmount.text.toString() == "" && binding.etFromAmount.text.toString() == "") {

@@ -211,13 +211,13 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
                                     totalTransactionCashOut += 1
                                 }
                             }
-                            binding.tvCashInAmount.text = currency?.currencySymbol + " " + amountCashIn
+                            binding.tvCashInAmount.text = currency?.currencySymbol + " " + amountCashIn.toBigDecimal().toPlainString()
                             // Feeds the "Total cash in Amount" line of the PDF.
-                            totalCashInText = amountCashIn.toString()
+                            totalCashInText = amountCashIn.toBigDecimal().toPlainString()
                             binding.tvCashInCount.text =
                                 totalTransactionCashIn.toString() + " " + getString(StringIds.transactionsLabel)
-                            binding.tvCashOutAmount.text = currency?.currencySymbol + " " + amountCashOut
-                            totalCashOutText = amountCashOut.toString()
+                            binding.tvCashOutAmount.text = currency?.currencySymbol + " " + amountCashOut.toBigDecimal().toPlainString()
+                            totalCashOutText = amountCashOut.toBigDecimal().toPlainString()
                             binding.tvCashOutCount.text =
                                 totalTransactionCashOut.toString() + " " + getString(StringIds.transactionsLabel)
                         }
@@ -339,8 +339,9 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             yStart = page.mediaBox.height - 160
         } catch (e: Exception) {
             e.message
-            // If the header cannot be written, the document is never saved. The returned file may
-            // then not exist on disk.
+            // If the header cannot be written, the document is never saved, so the returned file
+            // does not exist on disk.
+            document.close()
             return file
         }
 
@@ -360,6 +361,9 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             document.close()
         } catch (e: Exception) {
             e.message
+            // Nothing half-written is left to share or save.
+            document.close()
+            file.delete()
         }
 
         return file
@@ -463,7 +467,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             // An amount goes in exactly one of the cash-in or cash-out columns, chosen by
             // cashInOut. The other cell stays empty.
             if (item.cashInOut) {
-                data3.text = item.amount.toString()
+                data3.text = item.amount.toBigDecimal().toPlainString()
             }
             dataRow.add(data3)
 
@@ -472,7 +476,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             data4.lineSpacing = 10f
             data4.isWordBreak
             if (!item.cashInOut) {
-                data4.text = item.amount.toString()
+                data4.text = item.amount.toBigDecimal().toPlainString()
             }
             dataRow.add(data4)
 
@@ -672,8 +676,8 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
         } else if (totalAmountCountOfInOutRecord.size == 1) {
             if (totalAmountCountOfInOutRecord[0].cashInOut) {
                 binding.tvCashInAmount.text =
-                    currency?.currencySymbol + " " + totalAmountCountOfInOutRecord[0].totalAmount
-                totalCashInText = totalAmountCountOfInOutRecord[0].totalAmount.toString()
+                    currency?.currencySymbol + " " + totalAmountCountOfInOutRecord[0].totalAmount.toBigDecimal().toPlainString()
+                totalCashInText = totalAmountCountOfInOutRecord[0].totalAmount.toBigDecimal().toPlainString()
                 binding.tvCashInCount.text =
                     totalAmountCountOfInOutRecord[0].totalCountOfTransaction.toString() + " " + getString(
                         StringIds.transactionsLabel
@@ -689,8 +693,8 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
                 binding.tvCashInCount.text =
                     getString(StringIds.zeroValue) + " " + getString(StringIds.transactionsLabel)
                 binding.tvCashOutAmount.text =
-                    currency?.currencySymbol + " " + totalAmountCountOfInOutRecord[0].totalAmount
-                totalCashOutText = totalAmountCountOfInOutRecord[0].totalAmount.toString()
+                    currency?.currencySymbol + " " + totalAmountCountOfInOutRecord[0].totalAmount.toBigDecimal().toPlainString()
+                totalCashOutText = totalAmountCountOfInOutRecord[0].totalAmount.toBigDecimal().toPlainString()
                 binding.tvCashOutCount.text =
                     totalAmountCountOfInOutRecord[0].totalCountOfTransaction.toString() + " " + getString(
                         StringIds.transactionsLabel
@@ -698,16 +702,16 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             }
         } else {
             binding.tvCashInAmount.text =
-                currency?.currencySymbol + " " + totalAmountCountOfInOutRecord[1].totalAmount
-            totalCashInText = totalAmountCountOfInOutRecord[1].totalAmount.toString()
+                currency?.currencySymbol + " " + totalAmountCountOfInOutRecord[1].totalAmount.toBigDecimal().toPlainString()
+            totalCashInText = totalAmountCountOfInOutRecord[1].totalAmount.toBigDecimal().toPlainString()
             binding.tvCashInCount.text =
                 totalAmountCountOfInOutRecord[1].totalCountOfTransaction.toString() + " " + getString(
                     StringIds.transactionsLabel
                 )
 
             binding.tvCashOutAmount.text =
-                currency?.currencySymbol + " " + totalAmountCountOfInOutRecord[0].totalAmount
-            totalCashOutText = totalAmountCountOfInOutRecord[0].totalAmount.toString()
+                currency?.currencySymbol + " " + totalAmountCountOfInOutRecord[0].totalAmount.toBigDecimal().toPlainString()
+            totalCashOutText = totalAmountCountOfInOutRecord[0].totalAmount.toBigDecimal().toPlainString()
             binding.tvCashOutCount.text =
                 totalAmountCountOfInOutRecord[0].totalCountOfTransaction.toString() + " " + getString(
                     StringIds.transactionsLabel
@@ -833,7 +837,9 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
                 // The exit dialog is closed because its question no longer applies once generation
                 // ends.
                 exitDialog?.dismiss()
-                bottomSheetDialog?.show()
+                // The share and save sheet is offered only for a report that was written.
+                if (pdfFile?.exists() == true) bottomSheetDialog?.show()
+                else showMessage(getString(StringIds.reportError), true)
             }
         }
     }

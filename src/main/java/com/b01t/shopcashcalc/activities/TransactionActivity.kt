@@ -144,7 +144,7 @@ class TransactionActivity : BaseActivity<ActivityTransactionBinding>(ActivityTra
     }
 
     private fun showTotal(total: TotalAmountAndCountOfInOutModel?, amountView: AppCompatTextView, countView: AppCompatTextView) {
-        amountView.text = if (total == null) getString(R.string.zeroValue) else currencySymbol + " " + total.totalAmount
+        amountView.text = if (total == null) getString(R.string.zeroValue) else currencySymbol + " " + total.totalAmount.toBigDecimal().toPlainString()
         countView.text = (total?.totalCountOfTransaction ?: 0).toString() + " " + getString(R.string.transactionsLabel)
     }
 

@@ -251,12 +251,12 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
      private  fun saveTransaction() {
         val updated = transaction
         val eNameText = binding.etName.text.toString()
-        // A blank name or amount keeps the stored value.
+        // A blank name or amount keeps the stored value, as does an amount that is no number.
         updated.name = if (eNameText == "") updated.name else eNameText
 
         val eAmountText = binding.etAmount.text.toString()
         updated.amount = if (eAmountText == "") updated.amount else
-            eAmountText.toDouble()
+            eAmountText.toDoubleOrNull() ?: updated.amount
 
         // Category and mode are resolved from the visible label text. This relies on names being
         // unique, which saveNewEntry checks before inserting.
@@ -324,10 +324,10 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         else
             binding.rbCashOut.isChecked = true
         val s = transaction.amount.toString()
-        // Double.toString switches to exponent form at 1e7 and above, so 12345678.0 becomes
-        // "1.2345678E7". "%.0f" prints "12345678" instead, but it also drops any fractional part.
+        // Double.toString switches to exponent form at 1e7 and above, so 12345678.5 becomes
+        // "1.23456785E7". toPlainString prints "12345678.5" instead, fraction kept.
         val value = if (s.contains("E")) {
-            String.format("%.0f", transaction.amount) // Plain full digits, no exponent
+            transaction.amount.toBigDecimal().toPlainString() // Plain full digits, no exponent
         } else {
             transaction.amount.toString()
         }

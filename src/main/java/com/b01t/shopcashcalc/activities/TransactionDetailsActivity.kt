@@ -80,11 +80,11 @@ class TransactionDetailsActivity : BaseActivity<ActivityTransactionDetailsBindin
         binding.tvName.text = userTransaction.name
         transactionName = userTransaction.name
         binding.toolbar.tvToolbarTitle.text = transactionName + " " + getString(StringIds.details)
-        // Large amounts print in scientific notation, so format them without decimals
+        // Large amounts print in scientific notation, so they are shown in plain digits instead
         val transactionAmount = if (userTransaction.amount.toString().contains("E")) {
-            // For example, 1.0E7 becomes "10000000"; amounts without an exponent keep their
-            // default text, such as "12.5".
-            String.format("%.0f", userTransaction.amount)
+            // For example, 1.23456785E7 becomes "12345678.5"; amounts without an exponent keep
+            // their default text, such as "12.5".
+            userTransaction.amount.toBigDecimal().toPlainString()
         } else {
             userTransaction.amount
         }

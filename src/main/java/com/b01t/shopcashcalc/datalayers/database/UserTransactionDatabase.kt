@@ -19,13 +19,14 @@ abstract class UserTransactionDatabase: RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: UserTransactionDatabase? = null
         fun getDataBase(context: Context): UserTransactionDatabase {
             if (instance == null) {
                 synchronized(this) {
                     // One shared instance keeps every caller on the same "Transaction" database
-                    // file.
-                    instance = Room.databaseBuilder(
+                    // file; a caller that waited here keeps the instance built meanwhile.
+                    instance = instance ?: Room.databaseBuilder(
                         context,
                         UserTransactionDatabase::class.java,
                         "Transaction"
