@@ -12,16 +12,16 @@ import java.security.MessageDigest
 
 class LmsTest {
     @Test
-    fun parameterSetsByLevel() {
-        for (level in 5..9) {
-            val set = k_2.e(level)
-            assertEquals(level, set.f())
-            assertEquals(32, set.d())
-            assertEquals(5 * (level - 4), set.c())
-            assertEquals(NISTObjectIdentifiers.id_sha256, set.b())
+    fun parameterSetsByType() {
+        for (type in 5..9) {
+            val set = LMSigParameters.getParametersForType(type)
+            assertEquals(type, set.type)
+            assertEquals(32, set.m)
+            assertEquals(5 * (type - 4), set.h)
+            assertEquals(NISTObjectIdentifiers.id_sha256, set.digestOID)
         }
-        assertNull(k_2.e(4))
-        assertNull(k_2.e(10))
+        assertNull(LMSigParameters.getParametersForType(4))
+        assertNull(LMSigParameters.getParametersForType(10))
     }
 
     private val id = ByteArray(16) { it.toByte() }
@@ -30,17 +30,17 @@ class LmsTest {
     @Test
     fun publicKeyIsRfc8554s() {
         // LMOTS_SHA256_N32_W4 has p = 67 chains (RFC 8554, table 1).
-        assertArrayEquals(rfcPublicKey(4, 67, id, 7, seed), l_2.a(LMOtsParameters.sha256_n32_w4, id, 7, seed))
+        assertArrayEquals(rfcPublicKey(4, 67, id, 7, seed), LM_OTS.lms_ots_generatePublicKey(LMOtsParameters.sha256_n32_w4, id, 7, seed))
     }
 
     @Test
     fun publicKeyChangesWithEachInput() {
-        val key = l_2.a(LMOtsParameters.sha256_n32_w4, id, 7, seed)
+        val key = LM_OTS.lms_ots_generatePublicKey(LMOtsParameters.sha256_n32_w4, id, 7, seed)
         val others = listOf(
-            l_2.a(LMOtsParameters.sha256_n32_w2, id, 7, seed),
-            l_2.a(LMOtsParameters.sha256_n32_w4, id.copyOf().also { it[15] = 99 }, 7, seed),
-            l_2.a(LMOtsParameters.sha256_n32_w4, id, 8, seed),
-            l_2.a(LMOtsParameters.sha256_n32_w4, id, 7, seed.copyOf().also { it[31] = 0 }))
+            LM_OTS.lms_ots_generatePublicKey(LMOtsParameters.sha256_n32_w2, id, 7, seed),
+            LM_OTS.lms_ots_generatePublicKey(LMOtsParameters.sha256_n32_w4, id.copyOf().also { it[15] = 99 }, 7, seed),
+            LM_OTS.lms_ots_generatePublicKey(LMOtsParameters.sha256_n32_w4, id, 8, seed),
+            LM_OTS.lms_ots_generatePublicKey(LMOtsParameters.sha256_n32_w4, id, 7, seed.copyOf().also { it[31] = 0 }))
         others.forEach { assertFalse(key.contentEquals(it)) }
     }
 

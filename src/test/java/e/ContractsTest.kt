@@ -27,7 +27,7 @@ class ContractsTest {
 
     @Test
     fun permissionsSynchronousResult() {
-        val contract = b_2()
+        val contract = RequestMultiplePermissions()
         assertEquals(emptyMap<String, Boolean>(), contract.getSynchronousResult(context, arrayOf())!!.value)
         shadowOf(context).grantPermissions(CAMERA)
         assertNull(contract.getSynchronousResult(context, arrayOf(CAMERA, READ_CONTACTS)))
@@ -38,7 +38,7 @@ class ContractsTest {
 
     @Test
     fun permissionsIntentAndParseResult() {
-        val contract = b_2()
+        val contract = RequestMultiplePermissions()
         val data = contract.createIntent(context, arrayOf(CAMERA, READ_CONTACTS))
         assertEquals(RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS, data.action)
         data.putExtra(RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED))
@@ -51,11 +51,11 @@ class ContractsTest {
     fun intentSenderIntentAndResult() {
         val sender = PendingIntent.getActivity(context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
         val request = IntentSenderRequest.Builder(sender).build()
-        val intent = d_2().createIntent(context, request)
+        val intent = StartIntentSenderForResult().createIntent(context, request)
         assertEquals(StartIntentSenderForResult.ACTION_INTENT_SENDER_REQUEST, intent.action)
         assertSame(request, intent.getParcelableExtra<IntentSenderRequest>(StartIntentSenderForResult.EXTRA_INTENT_SENDER_REQUEST))
         val data = Intent("done")
-        val result = d_2().parseResult(Activity.RESULT_OK, data)
+        val result = StartIntentSenderForResult().parseResult(Activity.RESULT_OK, data)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertSame(data, result.data)
     }

@@ -1,19 +1,9 @@
 package app.listener
 
 /**
- * Transaction rows (TransactionAdapter): a tap, a long press, and the row menu's edit and delete.
- * A screen overrides the actions it offers.
+ * The completion callback every screen hands to BaseActivity through getItemClickListener(). It
+ * runs once the screen's onCreate has finished.
  */
-interface CompletionListener {
-    fun onItemClick(position: Int)
-
-    fun onItemLongClick(position: Int)
-
-    fun onEditItem(position: Int) {}
-
-    fun onDeleteRequested(position: Int) {}
-
-    fun onDeleteItem(position: Int) {}
-
-    fun onItemImageClick(position: Int) {}
+interface CategoryActionListener {
+    fun onComplete()
 }

@@ -9,9 +9,9 @@ import org.bouncycastle.crypto.digests.SHA256Digest;
  * The digest for a parameter set's digest identifier. BouncyCastle's own lookup in the lms package
  * is not public; this one holds the only identifier its parameter sets use, SHA-256.
  */
-class b_2
+class DigestUtil
 {
-    static Digest a(ASN1ObjectIdentifier oid)
+    static Digest getDigest(ASN1ObjectIdentifier oid)
     {
         if (oid.equals(NISTObjectIdentifiers.id_sha256))
         {

@@ -7,21 +7,24 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS
 import androidx.core.content.ContextCompat
 
 /**
  * Helper class used to handle requesting multiple permissions.
  */
-class b_2: ActivityResultContract<Array<String>, Map<String, Boolean>>() {
+class RequestMultiplePermissions: ActivityResultContract<Array<String>, Map<String, Boolean>>() {
     companion object {
         // Builds the intent that asks for the given permissions
-        fun a(input: Array<String>): Intent =
-            Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
-                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
+        fun createIntent(input: Array<String>): Intent =
+            Intent(ACTION_REQUEST_PERMISSIONS)
+                .putExtra(EXTRA_PERMISSIONS, input)
     }
 
     override fun createIntent(context: Context, input: Array<String>): Intent =
-        a(input)
+        createIntent(input)
 
     /**
      * Skips the system dialog when no permission is requested or when every one is already
@@ -49,9 +52,9 @@ class b_2: ActivityResultContract<Array<String>, Map<String, Boolean>>() {
         // A cancelled or data-less result gives an empty map, not a map of false values.
         if (resultCode != Activity.RESULT_OK) return emptyMap()
         if (intent == null) return emptyMap()
-        val permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS")
+        val permissions = intent.getStringArrayExtra(EXTRA_PERMISSIONS)
             ?: return emptyMap()
-        val grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")
+        val grantResults = intent.getIntArrayExtra(EXTRA_PERMISSION_GRANT_RESULTS)
             ?: return emptyMap()
 
         // Pairs names with results by index. zip stops at the shorter array, so extra entries are
