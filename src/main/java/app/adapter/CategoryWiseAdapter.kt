@@ -109,7 +109,7 @@ class CategoryWiseAdapter(lstFinalInOutAmountCategoryWiseData: ArrayList<FinalIn
                 isClickItem = false;
                 // Reports the position captured at bind time, not the holder's current adapter
                 // position.
-                categoryWiseItemClickListener.onCategoryLongPressed(position);
+                categoryWiseItemClickListener.onDeleteClick(position);
             }
         });
 

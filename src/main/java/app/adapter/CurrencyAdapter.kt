@@ -11,16 +11,16 @@ import com.b01t.shopcashcalc.datalayers.model.CurrencyModel
 
 import com.b01t.shopcashcalc.databinding.ItemCurrencyBinding
 
-import app.listener.CompletionListener2
+import app.listener.CurrencyItemClickListener
 
 /**
  * Lists currencies and highlights the one whose id matches selectedId.
  */
 class CurrencyAdapter(lstCurrency: ArrayList<CurrencyModel>,
-                      currencyItemClickListener: CompletionListener2):
+                      currencyItemClickListener: CurrencyItemClickListener):
     RecyclerView.Adapter<CurrencyAdapter.CurrencyViewHolder>() {
     private var lstCurrency: ArrayList<CurrencyModel> = lstCurrency;
-    private val currencyItemClickListener: CompletionListener2;
+    private val currencyItemClickListener: CurrencyItemClickListener;
     /**
      * No row is highlighted unless some model has id 0.
      */

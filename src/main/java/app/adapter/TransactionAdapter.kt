@@ -11,7 +11,7 @@ import com.b01t.shopcashcalc.R.color as ColorRes
 import com.b01t.shopcashcalc.R.drawable as DrawableRes
 import com.b01t.shopcashcalc.datalayers.model.TransactionWithCategoryAndPaymentModeModel
 import com.b01t.shopcashcalc.databinding.ItemTransactionBinding
-import app.listener.CompletionListener
+import app.listener.TransactionItemListener
 import app.util.CategoryIconList
 import app.util.DateUtils
 
@@ -21,7 +21,7 @@ import app.util.DateUtils
 class TransactionAdapter(
     private val context: Context,
     private var items: List<TransactionWithCategoryAndPaymentModeModel>,
-    private val listener: CompletionListener,
+    private val listener: TransactionItemListener,
     private val hideCategory: Boolean,
     private val hidePaymentMode: Boolean,
 ) : RecyclerView.Adapter<TransactionAdapter.TransactionViewHolder>() {

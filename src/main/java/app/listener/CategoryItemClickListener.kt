@@ -6,12 +6,12 @@ package app.listener
 interface CategoryItemClickListener {
     fun onCategoryClicked(position: Int)
 
-    fun onCategoryLongPressed(position: Int)
+    fun onDeleteClick(position: Int)
 
     /**
      * True moves the category's transactions to category 1; false deletes them.
      */
-    fun onDeleteConfirmed(deleteData: Boolean)
+    fun onDeleteConfirmed(moveToDefaultCategory: Boolean)
 
     fun onListUpdated() {}
 

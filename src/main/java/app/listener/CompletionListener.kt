@@ -1,9 +1,9 @@
 package app.listener
 
 /**
- * The completion callback every screen hands to BaseActivity through getItemClickListener(). It
+ * The completion callback every screen hands to BaseActivity through getCompleteCallback(). It
  * runs once the screen's onCreate has finished.
  */
-interface CategoryActionListener {
+interface CompletionListener {
     fun onComplete()
 }

@@ -3,6 +3,6 @@ package app.listener
 /**
  * Currency rows (CurrencyAdapter).
  */
-interface CompletionListener2 {
+interface CurrencyItemClickListener {
     fun onItemClick(position: Int)
 }

@@ -4,7 +4,7 @@ package app.listener
  * Transaction rows (TransactionAdapter): a tap, a long press, and the row menu's edit and delete.
  * A screen overrides the actions it offers.
  */
-interface CompletionListener {
+interface TransactionItemListener {
     fun onItemClick(position: Int)
 
     fun onItemLongClick(position: Int)

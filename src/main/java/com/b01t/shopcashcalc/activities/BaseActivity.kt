@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import app.listener.CategoryActionListener
+import app.listener.CompletionListener
 import app.util.ActivityHelper
 import app.util.AppOpenAdManager
 import app.util.hideKeyboard
@@ -31,7 +31,7 @@ abstract class BaseActivity<B : ViewBinding>(private val inflate: (LayoutInflate
     /**
      * The screen's completion callback, or null when it has nothing to do after onCreate.
      */
-    abstract fun getItemClickListener(): CategoryActionListener?
+    abstract fun getCompleteCallback(): CompletionListener?
 
     val progress by lazy { Progress() }
 
@@ -44,7 +44,7 @@ abstract class BaseActivity<B : ViewBinding>(private val inflate: (LayoutInflate
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        getItemClickListener()?.onComplete()
+        getCompleteCallback()?.onComplete()
     }
 
     override fun onResume() {

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import app.adapter.CategoryAdapter
 import app.adapter.PaymentModeAdapter
-import app.listener.CategoryActionListener
+import app.listener.CompletionListener
 import app.listener.CategoryClickListener
 import app.util.DateUtils
 import app.util.hideKeyboard
@@ -59,7 +59,7 @@ class CalculatorActivity : BaseActivity<ActivityCalculatorBinding>(ActivityCalcu
             loadCategories()
         }
 
-    override fun getItemClickListener(): CategoryActionListener? = null
+    override fun getCompleteCallback(): CompletionListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

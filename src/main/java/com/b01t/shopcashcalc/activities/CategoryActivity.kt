@@ -32,12 +32,12 @@ import app.util.CategoryIconList
 import com.b01t.shopcashcalc.databinding.ActivityCategoryBinding
 import com.b01t.shopcashcalc.databinding.BottomSheetCategoryBinding
 
-import app.listener.CategoryActionListener
+import app.listener.CompletionListener
 import app.listener.CategoryClickListener
 import app.listener.CategoryItemClickListener
 
 class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryBinding::inflate), View.OnClickListener,
-    CategoryActionListener, CategoryItemClickListener, CategoryClickListener {
+    CompletionListener, CategoryItemClickListener, CategoryClickListener {
     private lateinit var dataBase: UserTransactionDatabase
     private var selectedIconIndex = 0
     private lateinit var categoryIconAdapter: IconAdapter
@@ -58,7 +58,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
         }
 
     override fun onBackPressed() {
-        // The default back handling runs first. ActivityHelper's handling is skipped only when the
+        // The default back handling runs first. The exit animation is skipped only when the
         // screen was opened from the calculator.
         super.onBackPressed()
         if (!intent.getBooleanExtra("COME_FROM_CALCULATOR_SCREEN", false)) {
@@ -87,7 +87,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
     // save the category to local db.
     private fun saveCategory() {
         // After trim, a name made only of spaces becomes "" and fails the empty check.
-        val categoryName = bind.etCategoryName.text.toString().trim().toString()
+        val categoryName = bind.etCategoryName.text.toString().trim()
 
         // if field empty then show error
         if (categoryName == "") {
@@ -122,11 +122,11 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
         loadCategories()
     }
 
-    override fun onCategoryLongPressed(position: Int) {
+    override fun onDeleteClick(position: Int) {
         // Stored because the delete handlers run after the dialog closes and find the entry
         // through this index.
         selectedCategoryPosition = position
-        val selectedCategoryData = categoryList[position] as FinalInOutAmountCategoryWiseData
+        val selectedCategoryData = categoryList[position]
         // Deletion is offered directly only when both totals are exactly 0.0. Otherwise the
         // proceed dialog is shown with this activity as the listener.
         if (selectedCategoryData.totalCashIn == 0.0 && selectedCategoryData.totalCashOut == 0.0) {
@@ -149,7 +149,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
     private fun deleteCategoryClicked(view: View) {
         // Removes the row from the list and the adapter directly, with no reload from the
         // database.
-        dataBase.userTransactionDao().deleteCategory((categoryList[selectedCategoryPosition] as FinalInOutAmountCategoryWiseData).categoryId)
+        dataBase.userTransactionDao().deleteCategory(categoryList[selectedCategoryPosition].categoryId)
         categoryList.removeAt(selectedCategoryPosition)
         categoryWiseAdapter.updateCategories(categoryList)
     }
@@ -159,33 +159,31 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
     }
 
     override fun onCategoryClicked(position: Int) {
-        // Clears any long-press highlight before leaving this screen.
+        // Closes any open row buttons before leaving this screen.
         categoryWiseAdapter.setSelection(-1, false)
         activityResultLauncher.launch(
             Intent(
                 this@CategoryActivity, CategoryWiseActivity::class.java
-            ).putExtra("SELECTED_CATEGORY", (categoryList[position] as FinalInOutAmountCategoryWiseData).categoryId)
-                .putExtra("SELECTED_CATEGORY_NAME", (categoryList[position] as FinalInOutAmountCategoryWiseData).categoryName)
+            ).putExtra("SELECTED_CATEGORY", categoryList[position].categoryId)
+                .putExtra("SELECTED_CATEGORY_NAME", categoryList[position].categoryName)
         )
     }
 
     override fun onComplete() {
-        setUpNavigation()
+        loadAds()
     }
 
-    private fun setUpNavigation() {
+    private fun loadAds() {
         ActivityHelper.loadBannerAd(this@CategoryActivity, binding.layoutContainer.container)
         ActivityHelper.loadInterstitialAd(this@CategoryActivity)
     }
 
     // retrieving selected currency details from shared prefs
     private fun loadSelectedCurrency() {
-        val selectedCurrencyModel = AppPref.getInstance().sharedPreferences.getString("selectedCurrencyPos", "")
+        val selectedCurrencyJson = AppPref.getInstance().sharedPreferences.getString("selectedCurrencyPos", "")
         // An empty string means no currency has been saved. The symbols then stay "".
-        if (selectedCurrencyModel!!.isNotEmpty()) {
-            currencyModel = selectedCurrencyModel.let {
-                Gson().fromJson(selectedCurrencyModel, object : TypeToken<CurrencyModel>() {}.type)
-            }
+        if (selectedCurrencyJson!!.isNotEmpty()) {
+            currencyModel = Gson().fromJson(selectedCurrencyJson, object : TypeToken<CurrencyModel>() {}.type)
 
             currencySymbol = currencyModel?.currencySymbol.toString()
             defaultCurrencySymbol = currencyModel?.currencySymbol.toString()
@@ -288,7 +286,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
         // Order matters: dataBase and bind must be set before the listeners and reloads that use
         // them, the adapter must exist before loadCategories, and the currency must load first
         // because every entry copies defaultCurrencySymbol.
-        setUpNavigation()
+        loadAds()
         dataBase = UserTransactionDatabase.getDataBase(this)
         bottomSheetDialog = BottomSheetDialog(this@CategoryActivity, R.style.BottomSheetDialogTheme)
         bind = BottomSheetCategoryBinding.inflate(layoutInflater)
@@ -319,32 +317,32 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
         init()
     }
 
-    override fun onIconSelected(id: Int) {
-        selectedIconIndex = id
-        categoryIconAdapter.setSelectedPosition(id)
-        // id is used as an index into the icon list, so it must be within getIcons()'s range.
-        bind.ivSelectedIcon.setImageResource(CategoryIconList.getCategoryIcons()[id])
+    override fun onIconSelected(position: Int) {
+        selectedIconIndex = position
+        categoryIconAdapter.setSelectedPosition(position)
+        // position indexes the icon list, so it must be within getCategoryIcons()'s range.
+        bind.ivSelectedIcon.setImageResource(CategoryIconList.getCategoryIcons()[position])
     }
 
-    override fun getItemClickListener(): CategoryActionListener? {
+    override fun getCompleteCallback(): CompletionListener? {
         return this
     }
 
-    override fun onDeleteConfirmed(deleteData: Boolean) {
-        var getUserTransactionTableData: List<UserTransactionTable>
+    override fun onDeleteConfirmed(moveToDefaultCategory: Boolean) {
+        var categoryTransactions: List<UserTransactionTable>
         dataBase.apply {
             // The dialog result arrives here, so selectedCategoryPosition must still point at the
-            // entry that was long-pressed. True keeps each transaction but moves it to category 1;
+            // entry whose delete was tapped. True keeps each transaction but moves it to category 1;
             // false deletes it. The transactions are handled before the category row is removed.
-            getUserTransactionTableData = userTransactionDao().getSameCategoryDate((categoryList[selectedCategoryPosition] as FinalInOutAmountCategoryWiseData).categoryId)
-            getUserTransactionTableData.forEach {
-                if (deleteData) {
+            categoryTransactions = userTransactionDao().getSameCategoryDate(categoryList[selectedCategoryPosition].categoryId)
+            categoryTransactions.forEach {
+                if (moveToDefaultCategory) {
                     it.category = 1
                     userTransactionDao().updateUserTransactionTable(it)
                 } else
                     userTransactionDao().deleteUserTransaction(it)
             }
-            userTransactionDao().deleteCategory((categoryList[selectedCategoryPosition] as FinalInOutAmountCategoryWiseData).categoryId)
+            userTransactionDao().deleteCategory(categoryList[selectedCategoryPosition].categoryId)
             // loadCategories below clears and rebuilds the list from the database, so the list and
             // the adapter match the stored categories after the delete.
             categoryList.removeAt(selectedCategoryPosition)

@@ -17,8 +17,8 @@ import com.b01t.shopcashcalc.datalayers.model.TransactionWithCategoryAndPaymentM
 import com.common.module.storage.AppPref
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import app.listener.TransactionItemListener
 import app.listener.CompletionListener
-import app.listener.CategoryActionListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import app.util.applyGradientText
 import app.util.showConfirmDialog
 
 class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityCategoryWiseBinding::inflate),
-    View.OnClickListener, CategoryActionListener, CompletionListener {
+    View.OnClickListener, CompletionListener, TransactionItemListener {
 
     private var currencyModel: CurrencyModel? = null
     private lateinit var allTransactionsAdapter: TransactionAdapter
@@ -260,7 +260,7 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
         ActivityHelper.loadInterstitialAd(this)
     }
 
-    override fun getItemClickListener(): CategoryActionListener {
+    override fun getCompleteCallback(): CompletionListener {
         return this
     }
 

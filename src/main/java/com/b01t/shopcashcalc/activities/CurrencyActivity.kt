@@ -10,8 +10,8 @@ import com.b01t.shopcashcalc.databinding.ActivityCurrencyBinding
 import com.b01t.shopcashcalc.datalayers.model.CurrencyModel
 import com.common.module.storage.AppPref
 import com.google.gson.Gson
-import app.listener.CategoryActionListener
-import app.listener.CompletionListener2
+import app.listener.CompletionListener
+import app.listener.CurrencyItemClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -31,7 +31,7 @@ import java.util.Locale
  * "selectedCurrencyPos".
  */
 class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyBinding::inflate), View.OnClickListener,
-    CategoryActionListener, CompletionListener2 {
+    CompletionListener, CurrencyItemClickListener {
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -147,7 +147,7 @@ class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyB
 
     }
 
-    override fun getItemClickListener(): CategoryActionListener {
+    override fun getCompleteCallback(): CompletionListener {
         return this
     }
 

@@ -8,7 +8,7 @@ import com.b01t.shopcashcalc.databinding.ActivityDemoBinding
 import com.bumptech.glide.Glide
 import com.common.module.model.AdDataResponse
 import com.google.gson.Gson
-import app.listener.CategoryActionListener
+import app.listener.CompletionListener
 import com.b01t.shopcashcalc.R.id as ViewIds
 import app.util.readDataFile
 
@@ -16,7 +16,7 @@ class DemoActivity : BaseActivity<ActivityDemoBinding>(ActivityDemoBinding::infl
 
     private lateinit var adDataResponse: AdDataResponse
 
-    override fun getItemClickListener(): CategoryActionListener? {
+    override fun getCompleteCallback(): CompletionListener? {
         return null
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.listener.CategoryActionListener
+import app.listener.CompletionListener
 import app.listener.CategoryClickListener
 import com.b01t.shopcashcalc.R.color as ColorRes
 import com.b01t.shopcashcalc.R.drawable as DrawableRes
@@ -36,7 +36,7 @@ import app.util.DateUtils
  * time period, runs the query, and returns the matches together with the chosen values so the
  * caller can reopen it in the same state.
  */
-class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding::inflate), View.OnClickListener, CategoryActionListener, CategoryClickListener {
+class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding::inflate), View.OnClickListener, CompletionListener, CategoryClickListener {
     private lateinit var dataBase: UserTransactionDatabase
     private lateinit var categoryAdapter: CategoryAdapter
     private var categoryAllSelected = false
@@ -393,7 +393,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
     /**
      * List callbacks from the adapters are routed back to this activity.
      */
-    override fun getItemClickListener(): CategoryActionListener = this
+    override fun getCompleteCallback(): CompletionListener = this
 
     private fun setUpToolbar() {
         binding.toolbar.tvTitle.text = getString(StringIds.filter)

@@ -5,11 +5,11 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import com.common.module.databinding.CommanActivityWebviewAllBinding
-import app.listener.CategoryActionListener
+import app.listener.CompletionListener
 import com.b01t.shopcashcalc.R.string as StringIds
 
 class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(CommanActivityWebviewAllBinding::inflate) {
-    override fun getItemClickListener(): CategoryActionListener? {
+    override fun getCompleteCallback(): CompletionListener? {
         return null
     }
 

@@ -31,7 +31,7 @@ import app.util.showRateDialog
 import com.yarolegovich.slidingrootnav.SlidingRootNav
 import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder
 import com.yarolegovich.slidingrootnav.callback.DragStateListener
-import app.listener.CategoryActionListener
+import app.listener.CompletionListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ import app.util.showNoInternetDialog
 import app.util.showPurchasePendingDialog
 import java.util.concurrent.TimeUnit
 
-class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate), CategoryActionListener,
+class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate), CompletionListener,
     OnAdLoaded, View.OnClickListener, DragStateListener {
 
     private lateinit var slidingRoot: SlidingRootNav
@@ -365,7 +365,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
     }
 
-    override fun getItemClickListener(): CategoryActionListener {
+    override fun getCompleteCallback(): CompletionListener {
         return this
     }
 

@@ -39,8 +39,8 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import app.adapter.TransactionAdapter
+import app.listener.TransactionItemListener
 import app.listener.CompletionListener
-import app.listener.CategoryActionListener
 import app.util.DateUtils
 import app.util.showDeleteDialog
 import app.util.applyExitAnimation
@@ -63,8 +63,8 @@ import kotlinx.coroutines.withContext
  * sheet.
  */
 class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransactionBinding::inflate),
-    View.OnClickListener, CategoryActionListener,
-    CompletionListener {
+    View.OnClickListener, CompletionListener,
+    TransactionItemListener {
 
 
 
@@ -515,7 +515,7 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
         return table.build()
     }
 
-    override fun getItemClickListener(): CategoryActionListener {
+    override fun getCompleteCallback(): CompletionListener {
         return this
     }
 

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatTextView
 import app.adapter.TransactionAdapter
-import app.listener.CategoryActionListener
 import app.listener.CompletionListener
+import app.listener.TransactionItemListener
 import app.util.applyGradientText
 import app.util.setStatusBarColor
 import app.util.setupStatusBarIcons
@@ -27,7 +27,7 @@ import com.google.gson.Gson
  * the row menu edits or deletes it, and add opens the calculator.
  */
 class TransactionActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransactionBinding::inflate),
-    View.OnClickListener, CompletionListener {
+    View.OnClickListener, TransactionItemListener {
 
     private lateinit var dataBase: UserTransactionDatabase
     private lateinit var transactionAdapter: TransactionAdapter
@@ -60,7 +60,7 @@ class TransactionActivity : BaseActivity<ActivityTransactionBinding>(ActivityTra
             }
         }
 
-    override fun getItemClickListener(): CategoryActionListener? = null
+    override fun getCompleteCallback(): CompletionListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

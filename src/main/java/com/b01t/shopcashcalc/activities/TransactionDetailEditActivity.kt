@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.adapter.IconAdapter
-import app.listener.CategoryActionListener
+import app.listener.CompletionListener
 import app.listener.CategoryClickListener
 import app.util.ActivityHelper
 import app.util.applyExitAnimation
@@ -33,7 +33,7 @@ import java.util.Date
 
 class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEditBinding>
     (ActivityTransactionDetailEditBinding::inflate), View.OnClickListener,
-    CategoryActionListener, CategoryClickListener {
+    CompletionListener, CategoryClickListener {
 
     private var isCategoryMode = false
     private var selectedCategoryId = 1
@@ -45,7 +45,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
     private lateinit var dataBase: UserTransactionDatabase
     private lateinit var categoryIconAdapter: IconAdapter
     private var selectedIconIndex = 0
-    private var isPaymentMode = false
+    private var isCategoryForm = false
     private var transaction: UserTransactionTable = UserTransactionTable()
     private lateinit var bindForViewAll: BottomSheetViewAllBinding
     private lateinit var bindForAddNewCategoryMode: BottomSheetCategoryBinding
@@ -56,7 +56,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
     private fun saveNewEntry() {
         val entry = bindForAddNewCategoryMode.etCategoryName.text.toString().trim()
         val isExist: Boolean
-        if (isPaymentMode) {
+        if (isCategoryForm) {
             // An empty or all-whitespace name is rejected, since the text is trimmed first.
             if (entry != "") {
                 isExist = dataBase.userTransactionDao().isCategoryNameInDatabase(entry)
@@ -115,7 +115,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         hideKeyboard()
         // The flag is true while the category list is shown. resetAddForm and saveNewEntry treat
         // true as the category form, with icons and a category insert.
-        isPaymentMode = isCategory
+        isCategoryForm = isCategory
         val dataGroupTag = bindForViewAll.tagLayout
         dataGroupTag.removeAllViews()
         if (isCategory) {
@@ -141,7 +141,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         }
     }
 
-    private fun hideKeyboard() {
+    private fun loadAds() {
         ActivityHelper.loadBannerAd(this,binding.layoutAd.flAdContainer)
         ActivityHelper.loadInterstitialAd(this)
     }
@@ -163,7 +163,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         bindForViewAll.tvDone.setOnClickListener(this)
     }
 
-    override fun getItemClickListener(): CategoryActionListener = this
+    override fun getCompleteCallback(): CompletionListener = this
 
     override fun onEditCancelled() {
     }
@@ -182,15 +182,15 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         // The exit transition is applied after super so that it pairs with the finishing activity.
         applyExitAnimation(this)
     }
-     private fun resetAddForm(isPayment : Boolean) {
+     private fun resetAddForm(isCategory : Boolean) {
         bindForAddNewCategoryMode.etCategoryName.setText("")
         selectedIconIndex = 0
         // The form is reset on every open, so icon 0 is preselected and no earlier input remains.
         categoryIconAdapter.setSelectedPosition(0)
         bindForAddNewCategoryMode.ivSelectedIcon
             .setImageResource(CategoryIconList.getCategoryIcons()[0])
-        isPaymentMode = isPayment
-        if (isPayment){
+        isCategoryForm = isCategory
+        if (isCategory){
             bindForAddNewCategoryMode.tvAddTitle.text = getString(R.string.new_category)
             bindForAddNewCategoryMode.ivSelectedIcon.visibility = View.VISIBLE
             bindForAddNewCategoryMode.rvIcons.visibility = View.VISIBLE
@@ -235,9 +235,9 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         datePickerDialog.show()
     }
 
-    private fun setSelectMode(imSelect: Boolean) {
-        isCategoryMode = imSelect
-        if (imSelect) { // change to category view
+    private fun setSelectMode(isCategory: Boolean) {
+        isCategoryMode = isCategory
+        if (isCategory) { // change to category view
             populateTags(true)
             bindForViewAll.tvSelectTitle.text = getString(R.string.select_category)
             bindForViewAll.tvAddNew.text = getString(R.string.addCategoryMode)
@@ -346,8 +346,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
     }
 
     private fun init() {
-        // hideKeyboard shows the banner and loads an interstitial.
-        hideKeyboard()
+        loadAds()
         // The database must be assigned before loadTransaction and every other DAO call.
         dataBase = UserTransactionDatabase.getDataBase(this)
         loadTransaction()
@@ -410,9 +409,9 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
             R.id.tvAddNew -> {
                 viewAllDialog?.dismiss()
                 addNewDialog?.show()
-                // isPaymentMode was set by the last populateTags call, which chooses between the
+                // isCategoryForm was set by the last populateTags call, which chooses between the
                 // category form and the payment mode form.
-                resetAddForm(isPaymentMode)
+                resetAddForm(isCategoryForm)
             }
             R.id.tvSave -> {
                 // The sheet closes once the entry is saved; a rejected name stays with its error.
@@ -497,7 +496,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
     }
 
     override fun onComplete() {
-        hideKeyboard()
+        loadAds()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

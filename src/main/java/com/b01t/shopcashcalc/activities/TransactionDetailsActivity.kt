@@ -20,7 +20,7 @@ import com.common.module.storage.AppPref
 import com.common.module.utils.SCREEN_HEIGHT
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.listener.CategoryActionListener
+import app.listener.CompletionListener
 import com.b01t.shopcashcalc.R.color as ColorRes
 import com.b01t.shopcashcalc.R.dimen as DimenRes
 import com.b01t.shopcashcalc.R.drawable as DrawableRes
@@ -37,7 +37,7 @@ import app.util.loadNativeAd
  * screen and redisplay the transaction after a confirmed edit.
  */
 class TransactionDetailsActivity : BaseActivity<ActivityTransactionDetailsBinding>(ActivityTransactionDetailsBinding::inflate),
-    OnClickListener, CategoryActionListener {
+    OnClickListener, CompletionListener {
 
     private lateinit var database: UserTransactionDatabase
     private var currencyModel: CurrencyModel? = null
@@ -180,7 +180,7 @@ class TransactionDetailsActivity : BaseActivity<ActivityTransactionDetailsBindin
         }
     }
 
-    override fun getItemClickListener(): CategoryActionListener {
+    override fun getCompleteCallback(): CompletionListener {
         return this
     }
 
