@@ -52,10 +52,10 @@ class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyB
      * filtered list then holds the whole list.
      */
     private fun filterCurrencies(query: String) {
-        filteredCurrencies?.clear()
+        filteredCurrencies.clear()
         for (item in allCurrencies) {
             if (item.countryName.lowercase(Locale.getDefault()).contains(query.trim().lowercase(Locale.getDefault()))) {
-                filteredCurrencies?.add(item)
+                filteredCurrencies.add(item)
             }
         }
         binding.rvCurrencies.setEmptyView(binding.emptyLayout.llEmptyViewMain)
@@ -107,9 +107,9 @@ class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyB
      */
     private fun loadSelectedCurrency() {
         val prefs: SharedPreferences = AppPref.instance.sharedPreferences
-        val lastMeasurement: String = prefs.getString("selectedCurrencyPos", "")!!
-        if (lastMeasurement.isNotEmpty()) {
-            val currencyModel: CurrencyModel? = Gson().fromJson(lastMeasurement, CurrencyModel::class.java)
+        val selectedCurrencyJson: String = prefs.getString("selectedCurrencyPos", "")!!
+        if (selectedCurrencyJson.isNotEmpty()) {
+            val currencyModel: CurrencyModel? = Gson().fromJson(selectedCurrencyJson, CurrencyModel::class.java)
             binding.tvCountryName.text =currencyModel?.countryName
             binding.tvCurrencySymbol.text=currencyModel?.currencySymbol
             binding.tvCurrencyCode.text=currencyModel?.currencyCode
@@ -157,16 +157,16 @@ class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyB
      */
     override fun onItemClick(position: Int) {
         val gson = Gson()
-        if (filteredCurrencies!!.isNotEmpty())
+        if (filteredCurrencies.isNotEmpty())
         {
-            val mLoginModel = gson.toJson(filteredCurrencies!![position])
-            AppPref.instance.setValue("selectedCurrencyPos", mLoginModel)
-            currencyAdapter.setSelectedId(filteredCurrencies!![position].id)
+            val currencyJson = gson.toJson(filteredCurrencies[position])
+            AppPref.instance.setValue("selectedCurrencyPos", currencyJson)
+            currencyAdapter.setSelectedId(filteredCurrencies[position].id)
         }
         else
         {
-            val mLoginModel = gson.toJson(allCurrencies[position])
-            AppPref.instance.setValue("selectedCurrencyPos", mLoginModel)
+            val currencyJson = gson.toJson(allCurrencies[position])
+            AppPref.instance.setValue("selectedCurrencyPos", currencyJson)
             currencyAdapter.setSelectedId(allCurrencies[position].id)
         }
         loadSelectedCurrency()
@@ -178,7 +178,7 @@ class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyB
             // This fires onTextChanged, which fills the filtered list with every item. The clear
             // below empties it so item clicks index the full list again.
             binding.edtSearch.setText("")
-            filteredCurrencies?.clear()
+            filteredCurrencies.clear()
             currencyAdapter.updateCurrencies(allCurrencies)
 
         } else {
@@ -188,8 +188,7 @@ class CurrencyActivity : BaseActivity<ActivityCurrencyBinding>(ActivityCurrencyB
     }
 
     override fun onClick(view: View?) {
-        val viewId = view?.id
-        if (viewId == ViewIds.ivBack) {
+        if (view?.id == ViewIds.ivBack) {
             onBackPressed()
         }
     }

@@ -85,13 +85,13 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
         init()
     }
 
-    private fun setupWindowInsets() {
+    private fun loadAds() {
         ActivityHelper.loadBannerAd(this, binding.layoutContainer.flContainer)
         ActivityHelper.loadInterstitialAd(this)
     }
 
     override fun onComplete() {
-        setupWindowInsets()
+        loadAds()
     }
 
     /**
@@ -101,7 +101,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
      * also sets transactionType.
      */
     private fun init() {
-        setupWindowInsets()
+        loadAds()
         dataBase = UserTransactionDatabase.getDataBase(this)
         binding.etToAmount.clearFocus()
         binding.etFromAmount.clearFocus()
@@ -236,7 +236,6 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
                 if (fromAmount.toString().contains("E")) fromAmount.toBigDecimal().toPlainString() else fromAmount.toString()
             binding.etFromAmount.setText(
                 fromAmountText
-                    .toString()
             )
         }
 
@@ -246,7 +245,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
             val toAmountText =
                 if (toAmount.toString().contains("E")) toAmount.toBigDecimal().toPlainString() else toAmount.toString()
             binding.etToAmount.setText(
-                toAmountText.toString()
+                toAmountText
             )
         }
 
@@ -391,7 +390,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
     }
 
     /**
-     * List callbacks from the adapters are routed back to this activity.
+     * This screen is its own completion callback.
      */
     override fun getCompleteCallback(): CompletionListener = this
 
@@ -500,12 +499,12 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
      */
     private fun sendFilterResult(maxAmountValue: Double, minAmountValue: Double) {
         val transactionTypeList = ArrayList<Boolean>()
-        val findViewById =
+        val checkedButton =
             findViewById<RadioButton>(binding.rgTransactionType.checkedRadioButtonId)
         // The type list is chosen by comparing the checked button's label with string resources,
         // not by transactionType. All gives [true, false], cash in gives [true] and cash out gives
         // [false]. A label matching none leaves the list empty.
-        when (findViewById.text) {
+        when (checkedButton.text) {
             getString(StringIds.all) -> {
                 transactionTypeList.add(true)
                 transactionTypeList.add(false)
@@ -737,17 +736,16 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
     }
 
     private fun showStartDatePicker() {
-        val instance = calendar
-        val year = instance[Calendar.YEAR]
-        val month = instance[Calendar.MONTH]
-        val day = instance[Calendar.DAY_OF_MONTH]
+        val year = calendar[Calendar.YEAR]
+        val month = calendar[Calendar.MONTH]
+        val day = calendar[Calendar.DAY_OF_MONTH]
         // The label must read day/month/year separated by "/", the layout this dialog writes. A
         // different layout makes toInt() or the index lookups throw.
         val split = binding.tvStartDate.text.split("/").toTypedArray()
         val dayOfMonth = split[0].toInt()
         // DatePicker months are zero-based, so the label's 1 to 12 is shifted down by one.
-        val month2 = split[1].toInt() - 1
-        val year2 = split[2].toInt()
+        val labelMonth = split[1].toInt() - 1
+        val labelYear = split[2].toInt()
         val c = Calendar.getInstance()
         val datePickerDialog =
             DatePickerDialog(
@@ -762,7 +760,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding>(ActivityFilterBinding
         datePickerDialog.datePicker.maxDate = Date().time
         // init() replaces the date given to the constructor, so the dialog opens on the label's
         // date.
-        datePickerDialog.datePicker.init(year2, month2, dayOfMonth, null)
+        datePickerDialog.datePicker.init(labelYear, labelMonth, dayOfMonth, null)
         datePickerDialog.show()
     }
 

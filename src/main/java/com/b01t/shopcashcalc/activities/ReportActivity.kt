@@ -174,18 +174,18 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
                         binding.tvCashOutAmount.text = currency?.currencySymbol + " 0 "
                         binding.tvCashOutCount.text = "0 " + getString(StringIds.transactionsLabel)
                     } else {
-                        for (filter in filterList) {
+                        for (transaction in filterList) {
                             val category =
-                                database.userTransactionDao().getCategoryItem(filter.category)
+                                database.userTransactionDao().getCategoryItem(transaction.category)
                             val payment =
-                                database.userTransactionDao().getPaymentModeItem(filter.mode)
+                                database.userTransactionDao().getPaymentModeItem(transaction.mode)
 
                             val transactionWithCategoryAndPaymentModeModel =
                                 TransactionWithCategoryAndPaymentModeModel(
-                                    filter.id, filter.name, filter.amount,
+                                    transaction.id, transaction.name, transaction.amount,
                                     category.categoryName, category.categoryIcon,
-                                    payment.paymentModeName, filter.date,
-                                    filter.cashInOut,
+                                    payment.paymentModeName, transaction.date,
+                                    transaction.cashInOut,
                                     0f,
                                     false,
                                     currency?.currencySymbol.toString()
@@ -338,7 +338,6 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             // The table starts 20 points below the last header line.
             yStart = page.mediaBox.height - 160
         } catch (e: Exception) {
-            e.message
             // If the header cannot be written, the document is never saved, so the returned file
             // does not exist on disk.
             document.close()
@@ -360,7 +359,6 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             document.save(file)
             document.close()
         } catch (e: Exception) {
-            e.message
             // Nothing half-written is left to share or save.
             document.close()
             file.delete()
@@ -450,20 +448,17 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             data1.settings = dataSettings
             data1.lineSpacing = 10f
             data1.text = id.toString()
-            data1.isWordBreak
             dataRow.add(data1)
 
             val data2 = CellText()
             data2.settings = dataSettings
             data2.lineSpacing = 10f
             data2.text = item.name
-            data2.isWordBreak
             dataRow.add(data2)
 
             val data3 = CellText()
             data3.settings = dataSettings
             data3.lineSpacing = 10f
-            data3.isWordBreak
             // An amount goes in exactly one of the cash-in or cash-out columns, chosen by
             // cashInOut. The other cell stays empty.
             if (item.cashInOut) {
@@ -474,7 +469,6 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             val data4 = CellText()
             data4.settings = dataSettings
             data4.lineSpacing = 10f
-            data4.isWordBreak
             if (!item.cashInOut) {
                 data4.text = item.amount.toBigDecimal().toPlainString()
             }
@@ -483,14 +477,12 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             val data5 = CellText()
             data5.settings = dataSettings
             data5.lineSpacing = 10f
-            data5.isWordBreak
             data5.text = item.categoryName
             dataRow.add(data5)
 
             val data6 = CellText()
             data6.settings = dataSettings
             data6.lineSpacing = 10f
-            data6.isWordBreak
             data6.text = DateUtils.formatDate(item.date)
             dataRow.add(data6)
 
@@ -541,7 +533,6 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
      */
     override fun onBackPressed() {
         if (isGenerating) {
-            exitDialog = null
             exitDialog =
                 showDeleteDialog(
                     this,
@@ -846,10 +837,10 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
 
     /**
      * The file name is the current time in milliseconds. If a file with that base name already
-     * exists, null is returned and no PDF is written. Only the name "pdf_file" triggers PDF
+     * exists, null is returned and no PDF is written. Only the type "pdf_file" triggers PDF
      * generation.
      */
-    private suspend fun createPdfFile(filename: String): File? {
+    private suspend fun createPdfFile(fileType: String): File? {
         val file = File(getPdfDirectory())
         var exists = false
         if (file.exists()) {
@@ -865,14 +856,14 @@ class ReportActivity : BaseActivity<ActivityTransactionBinding>(ActivityTransact
             }
         }
         if (!exists) {
-            val f1 = getPdfFile(
-                filename,
+            val reportFile = getPdfFile(
+                fileType,
                 System.currentTimeMillis().toString().trim()
             )
-            if (filename == "pdf_file") {
-                generatePdf(f1)
+            if (fileType == "pdf_file") {
+                generatePdf(reportFile)
             }
-            return f1
+            return reportFile
         }
         return null
     }
