@@ -23,7 +23,7 @@ class TransactionAdapter(
     private var items: List<TransactionWithCategoryAndPaymentModeModel>,
     private val listener: TransactionItemListener,
     private val hideCategory: Boolean,
-    private val hidePaymentMode: Boolean,
+    private val hideMenuButton: Boolean,
 ) : RecyclerView.Adapter<TransactionAdapter.TransactionViewHolder>() {
 
     private var selectionMode = false
@@ -96,8 +96,8 @@ class TransactionAdapter(
         if (hideCategory) {
             holder.binding.categoryLayout.visibility = View.GONE
         } else {
-            if(hidePaymentMode){
-                // With payment mode hidden, the row shows no menu button.
+            if(hideMenuButton){
+                // The row then shows no menu button.
                 holder.binding.menuButton.visibility = View.GONE
                 holder.binding.categoryLayout.visibility = View.VISIBLE
                 holder.binding.categoryNameText.text = item.categoryName

@@ -143,7 +143,7 @@ fun showProceedDialog(
 
     // Tapping a row chooses it; tapping the row already selected keeps it.
     layoutCalculate.setOnClickListener {
-        fun toggleSelected() {
+        fun selectRow() {
             shouldDoCalculate = true
             if (shouldDoCalculate) {
                 imgCirCalculate.setImageResource(DrawableRes.icCircleChecked)
@@ -153,10 +153,10 @@ fun showProceedDialog(
                 imgCirCapture.setImageResource(DrawableRes.icCircleChecked)
             }
         }
-        toggleSelected()
+        selectRow()
     }
     layoutCapture.setOnClickListener {
-        fun toggleSelected() {
+        fun selectRow() {
             shouldDoCalculate = false
             if (shouldDoCalculate) {
                 imgCirCalculate.setImageResource(DrawableRes.icCircleChecked)
@@ -166,7 +166,7 @@ fun showProceedDialog(
                 imgCirCapture.setImageResource(DrawableRes.icCircleChecked)
             }
         }
-        toggleSelected()
+        selectRow()
     }
 
     tvCancel.setOnClickListener {

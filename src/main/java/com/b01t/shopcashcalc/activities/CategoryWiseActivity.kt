@@ -116,11 +116,11 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
     private fun init() {
         loadAds()
         dataBase = UserTransactionDatabase.getDataBase(this)
-        val currentCurrencyModel = AppPref.instance.sharedPreferences.getString("selectedCurrencyPos", "")
+        val selectedCurrencyJson = AppPref.instance.sharedPreferences.getString("selectedCurrencyPos", "")
         // An empty preference means no currency was chosen, so currencySymbol stays "".
-        if (currentCurrencyModel!!.isNotEmpty()) {
+        if (selectedCurrencyJson!!.isNotEmpty()) {
             //setting currency symbol
-            currencyModel = Gson().fromJson(currentCurrencyModel, object : TypeToken<CurrencyModel?>() {}.type)
+            currencyModel = Gson().fromJson(selectedCurrencyJson, object : TypeToken<CurrencyModel?>() {}.type)
             currencySymbol = currencyModel?.currencySymbol.toString()
         }
         setUpToolbar()
@@ -180,7 +180,7 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
                 val paymentModeModel = dataBase.userTransactionDao().getPaymentModeItem(allTransactionItem.mode)
                 // Every rebuilt row starts unchecked and carries the currently chosen currency
                 // symbol.
-                val all = TransactionWithCategoryAndPaymentModeModel(
+                val row = TransactionWithCategoryAndPaymentModeModel(
                     allTransactionItem.id,
                     allTransactionItem.name,
                     allTransactionItem.amount,
@@ -191,7 +191,7 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
                     allTransactionItem.cashInOut,
                     0.0f, false, currencySymbol
                 )
-                rows.add(all)
+                rows.add(row)
             }
             withContext(Dispatchers.Main) {
                 transactionItems.clear()
@@ -389,8 +389,8 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
         } else {
             super.onBackPressed()
         }
-        for (all in transactionItems) {
-            all.isCheck = false
+        for (item in transactionItems) {
+            item.isCheck = false
         }
         allTransactionsAdapter.updateItems(transactionItems, selectionMode)
     }
@@ -406,16 +406,16 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
                 .setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.combined_shape4, 0, 0)
             selectedItems.clear()
             selectedCount = 0
-            for (all in transactionItems) {
-                all.isCheck = true
+            for (item in transactionItems) {
+                item.isCheck = true
                 selectionMode = true
                 selectedCount++
             }
         } else {
             selectAll = false
             selectedItems.clear()
-            for (all in transactionItems) {
-                all.isCheck = false
+            for (item in transactionItems) {
+                item.isCheck = false
                 // One decrement per row, so starting from a full selection of 4 the count returns
                 // to 0.
                 selectedCount--
@@ -436,9 +436,9 @@ class CategoryWiseActivity : BaseActivity<ActivityCategoryWiseBinding>(ActivityC
     private fun deleteSelectedTransactions() {
         val itr = transactionItems.iterator()
         while (itr.hasNext()) {
-            val all = itr.next()
-            if (all.isCheck) {
-                dataBase.userTransactionDao().deleteUserTransaction(all.id)
+            val item = itr.next()
+            if (item.isCheck) {
+                dataBase.userTransactionDao().deleteUserTransaction(item.id)
                 itr.remove()
             }
         }

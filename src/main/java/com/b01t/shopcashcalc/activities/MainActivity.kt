@@ -81,7 +81,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             AppPref.instance.setValue("IS_DEFAULT_CATEGORY_ADD", true)
             val defaultCategory = resources.getStringArray(R.array.default_category)
             for (index in defaultCategory.indices) {
-                // pos follows the resource array order, so the first default category gets 0.
+                // categoryIcon follows the resource array order, so the first default category gets 0.
                 dataBase.userTransactionDao().insertCategory(CategoryTable(categoryName = defaultCategory[index], categoryIcon = index))
             }
 
@@ -350,7 +350,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         binding.toolbar.rateApp.visibility = View.VISIBLE
     }
 
-    override fun adLoad(p0: Boolean) {
+    override fun adLoad(isLoaded: Boolean) {
         // Launches opened with the comeFromDemo extra never redirect to DemoActivity.
         if (!cameFromDemo) {
             val isStatusChanged: Boolean = AppPref.instance.getValue("isStatusChanged", false)

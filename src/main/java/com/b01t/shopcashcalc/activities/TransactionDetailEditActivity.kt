@@ -207,14 +207,14 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         val year = cal[Calendar.YEAR]
         val month = cal[Calendar.MONTH]
         val day = cal[Calendar.DAY_OF_MONTH]
-        val dueDate = binding.tvDate.text
+        val shownDate = binding.tvDate.text
         // The shown date must be day/month/year with "/" separators. Any other text makes split or
         // toInt throw.
-        val dueDateData = dueDate.split("/").toTypedArray()
-        val dueDay = dueDateData[0].toInt()
+        val shownDateParts = shownDate.split("/").toTypedArray()
+        val shownDay = shownDateParts[0].toInt()
         // DatePicker months are zero-based, so a shown month 03 becomes index 2.
-        val dueMonth = dueDateData[1].toInt() - 1
-        val dueYear = dueDateData[2].toInt()
+        val shownMonth = shownDateParts[1].toInt() - 1
+        val shownYear = shownDateParts[2].toInt()
         val calendar = Calendar.getInstance()
         // Date picker dialog
         val datePickerDialog = DatePickerDialog(this,
@@ -231,7 +231,7 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         // Dates after the current moment cannot be picked.
         datePickerDialog.datePicker.maxDate = Date().time
         // The picker opens on the date currently shown, not on today.
-        datePickerDialog.datePicker.init(dueYear, dueMonth, dueDay, null)
+        datePickerDialog.datePicker.init(shownYear, shownMonth, shownDay, null)
         datePickerDialog.show()
     }
 
@@ -466,10 +466,10 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
         val paymentModes = dataBase.userTransactionDao().getPaymentMode()
         var index = 0
         for (item in paymentModes) {
-            val tagView1 = layoutInflater.inflate(R.layout.adapter_category_through_bottomsheet, null, false)
-            val tagName2: TextView = tagView1.findViewById(R.id.tvTagName)
-            val tagImage2 = tagView1.findViewById<AppCompatImageView>(R.id.ivTagIcon)
-            val layout = tagView1.findViewById<ConstraintLayout>(R.id.clTag)
+            val tagView = layoutInflater.inflate(R.layout.adapter_category_through_bottomsheet, null, false)
+            val tagName: TextView = tagView.findViewById(R.id.tvTagName)
+            val tagImage = tagView.findViewById<AppCompatImageView>(R.id.ivTagIcon)
+            val layout = tagView.findViewById<ConstraintLayout>(R.id.clTag)
 
             if (selectedPaymentModeId == item.paymentModeId) {
                 layout.setBackgroundResource(R.drawable.category_selected_bg)
@@ -478,17 +478,17 @@ class TransactionDetailEditActivity : BaseActivity<ActivityTransactionDetailEdit
                 layout.setBackgroundResource(R.drawable.category_default_bg)
             }
             // Payment modes have no icon, so only the name is shown.
-            tagImage2.visibility = View.GONE
-            tagName2.text = item.paymentModeName
-            dataGroupTag.addView(tagView1)
+            tagImage.visibility = View.GONE
+            tagName.text = item.paymentModeName
+            dataGroupTag.addView(tagView)
 
-            tagView1.setOnClickListener {
+            tagView.setOnClickListener {
                 val oldLayout = dataGroupTag.getChildAt(selectedPaymentModeIndex)
                     .findViewById<ConstraintLayout>(R.id.clTag)
                 oldLayout.setBackgroundResource(R.drawable.category_default_bg)
 
                 layout.setBackgroundResource(R.drawable.category_selected_bg)
-                selectedPaymentModeIndex = dataGroupTag.indexOfChild(tagView1)
+                selectedPaymentModeIndex = dataGroupTag.indexOfChild(tagView)
                 selectedPaymentModeId = item.paymentModeId
             }
             index++

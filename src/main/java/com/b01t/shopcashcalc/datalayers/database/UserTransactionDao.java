@@ -50,7 +50,7 @@ public interface UserTransactionDao {
 
     PaymentModeTable getPaymentModeItem(int id);
 
-    void updateCategoryID(int category,int newCategory);
+    void updateCategoryID(int categoryId,int transactionId);
 
     /**
      * The long and double results match the INTEGER date and REAL amount columns of
@@ -66,7 +66,7 @@ public interface UserTransactionDao {
 
     List<UserTransactionTable> getSameCategoryDate(int categoryID);
 
-    List<UserTransactionTable> getFilterTransactionList(List<Boolean> isIN,List<Integer> modeFilterList,List<Integer> modeSortList,double minAmount,double maxAmount,long minDate,long maxDate);
+    List<UserTransactionTable> getFilterTransactionList(List<Boolean> cashInOutList,List<Integer> categoryList,List<Integer> modeList,double minAmount,double maxAmount,long minDate,long maxDate);
 
     List<TotalAmountAndCountOfInOutModel> getTotalAmountOfCashInOut();
 
